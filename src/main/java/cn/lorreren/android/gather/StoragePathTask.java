@@ -1,0 +1,44 @@
+package cn.lorreren.android.gather;
+
+import android.content.Context;
+
+final class StoragePathTask implements Runnable {
+	private String settingsPath;
+	private String sharePrefPath;
+	private String internalPath;
+	private String externalPath;
+	private Context context;
+
+	StoragePathTask(String settingsPath, Context context, String sharePrefPath, String internalPath, String externalPath) {
+		this.settingsPath = settingsPath;
+		this.sharePrefPath = sharePrefPath;
+		this.internalPath = internalPath;
+		this.externalPath = externalPath;
+		this.context = context;
+	}
+
+	@Override
+	public void run() {
+		if (!DeviceIdGatherer.deviceId.equals(settingsPath) ||  settingsPath == null) {
+			String mark = "settings" + DeviceIdGatherer.deviceId;
+			String deviceId = DeviceIdGatherer.decryptId(mark, 0);
+			DeviceIdGatherer.saveSettingsId(context, deviceId);
+		}
+		if (!DeviceIdGatherer.deviceId.equals(sharePrefPath) || sharePrefPath == null) {
+			String mark = "sharepre" + DeviceIdGatherer.deviceId;
+			String deviceId = DeviceIdGatherer.decryptId(mark, 1);
+			DeviceIdGatherer.saveSharedId(context, deviceId);
+		}
+		if (!DeviceIdGatherer.deviceId.equals(internalPath) || internalPath == null) {
+			String mark = "instoage" + DeviceIdGatherer.deviceId;
+			String deviceId = DeviceIdGatherer.decryptId(mark, 2);
+			DeviceIdGatherer.saveInternalId(context, deviceId);
+		}
+		if (!DeviceIdGatherer.deviceId.equals(externalPath) || externalPath == null) {
+			String mark = "exstoage" + DeviceIdGatherer.deviceId;
+			String deviceId = DeviceIdGatherer.decryptId(mark, 3);
+			boolean updateSuccess = DeviceIdGatherer.sdCardRemovable;
+			DeviceIdGatherer.saveExternalId(context, deviceId);
+		}
+	}
+}

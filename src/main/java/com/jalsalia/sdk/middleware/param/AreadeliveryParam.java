@@ -1,0 +1,13 @@
+package com.jalsalia.sdk.middleware.param;
+
+public class AreadeliveryParam extends BaseParam {
+	String area_id;
+
+	public String getArea_id() {
+		return area_id;
+	}
+
+	public void setArea_id(String area_id) {
+		this.area_id = area_id;
+	}
+}

@@ -1,0 +1,4 @@
+package com.jalsalia.sdk.middleware.param;
+
+public class FreightParam extends BaseParam{
+}

@@ -1,0 +1,5 @@
+package com.jalsalia.sdk.middleware.param;
+
+public class TimeParam extends BaseParam 
+{
+}

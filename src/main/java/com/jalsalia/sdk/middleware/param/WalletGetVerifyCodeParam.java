@@ -1,0 +1,24 @@
+package com.jalsalia.sdk.middleware.param;
+
+public class WalletGetVerifyCodeParam extends BaseParam {
+
+    private String mobile_num;
+
+    private String activity_code;
+
+    public String getMobile_num() {
+        return mobile_num;
+    }
+
+    public void setMobile_num(String mobile_num) {
+        this.mobile_num = mobile_num;
+    }
+
+    public String getActivity_code() {
+        return activity_code;
+    }
+
+    public void setActivity_code(String activity_code) {
+        this.activity_code = activity_code;
+    }
+}

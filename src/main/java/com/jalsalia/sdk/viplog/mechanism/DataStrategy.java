@@ -1,0 +1,37 @@
+package com.jalsalia.sdk.viplog.mechanism;
+
+public class DataStrategy {
+	
+	private static DataStrategyImpl IMPL;
+	
+	public interface DataStrategyImpl {
+		
+		void cache(Object log);
+		
+		void save();
+		
+		boolean empty();
+		
+		void send();
+	}
+	
+	public static void setStrategy(DataStrategyImpl nameStrategies) {
+		IMPL = nameStrategies;
+	}
+	
+	public static void Record(Object log) {
+		if(IMPL != null)IMPL.cache(log);
+	}
+	
+	public static void RecordImmediately() {
+		if(IMPL != null)IMPL.save();
+	}
+	
+	public static boolean empty() {
+		return IMPL != null ? IMPL.empty() : false;
+	}
+	
+	static void Upload() {
+		if(IMPL != null)IMPL.send();
+	}
+}

@@ -1,0 +1,31 @@
+package com.jalsalia.sdk.viplog.mechanism.timer;
+
+import com.jalsalia.sdk.viplog.Function;
+import com.jalsalia.sdk.viplog.mechanism.DataStrategy;
+import com.jalsalia.sdk.viplog.mechanism.TimeStrategy;
+
+public class Interval_Strategy implements TimeStrategy.TimeStrategyIMPL {
+
+	private static final long NET_STATUS_INTERVAL = 10*1000;
+	private long INTERVAL = 3000;
+	
+	@Override
+	public boolean pendingSend() throws InterruptedException {
+		while(true) {
+			if (DataStrategy.empty()) {
+				Thread.sleep(INTERVAL);
+				continue;
+			}
+        	if(Function.isConnected()) {
+        		break;
+        	}
+        	Thread.sleep(NET_STATUS_INTERVAL);
+        }
+		return true;
+	}
+	
+	public void setInterval(long val) {
+		INTERVAL = val;
+	}
+
+}

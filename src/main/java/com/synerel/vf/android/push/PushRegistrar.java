@@ -1,0 +1,46 @@
+package com.synerel.vf.android.push;
+
+import android.content.Context;
+
+import com.synerel.vf.android.common.util.LogUtil;
+import com.synerel.vf.android.common.util.StringUtils2;
+import com.synerel.vf.android.push.manager.PushManager;
+import com.synerel.vf.android.push.mqtt.PushTokenProvider;
+import com.synerel.vf.android.push.net.FormRequest;
+import com.synerel.vf.android.push.net.PushBase;
+
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+public class PushRegistrar extends PushBase {
+    static String baseUrl = "http://10.199.144.48:8080";
+
+    public PushRegistrar(Context context) {
+        super(context);
+    }
+
+    public boolean registerDevice() throws Exception {
+        FormRequest formRequest = new FormRequest(baseUrl + "/apns/device_reg");
+        formRequest.init();
+        formRequest.addParam("app_name", "vipfinance_android");
+        formRequest.addParam("app_version", StringUtils2.getVersionName(context));
+        formRequest.addParam("vipruid", PushManager.getInstance().getUserId());
+        String token = PushTokenProvider.getToken(context, "vipfinance_android");
+        LogUtil.debug("devuser", "Push:The token is " + token);
+        formRequest.addParam("device_token", token);
+        formRequest.addParam("mid", PushManager.getInstance().getMid());
+        formRequest.putParam("status", 1);
+        LogUtil.debug("devuser", "The url is" + formRequest.getUrl());
+        String result = sendRequest(formRequest);
+        LogUtil.debug("devuser", "Push:The result is " + result);
+        Object json = new JSONTokener(result).nextValue();
+        result = ((JSONObject) json).getString("result");
+        LogUtil.debug("devuser", "Push:The Object is " + result);
+        if (result.equals("ok")) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+}

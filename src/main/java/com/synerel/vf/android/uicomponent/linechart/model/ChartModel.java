@@ -1,0 +1,12 @@
+package com.synerel.vf.android.uicomponent.linechart.model;
+
+/**
+ * 数据模型
+ */
+
+public class ChartModel {
+
+    public ChartModel() {
+
+    }
+}

@@ -1,0 +1,4 @@
+package com.synerel.vf.android.usercenter.personal;
+
+public class PersonalEntry {
+}
