@@ -214,9 +214,9 @@ public final class DeviceUtil {
 
 			SecureRandom sr = null;
 			if (AndroidUtils.isSdkAtLeast(17)) {
-				sr = SecureRandom.getInstance("", "Crypto"); // 使用指定的算法
+				sr = SecureRandom.getInstance("SHA1PRNG"); // 使用指定的算法
 			} else {
-				sr = SecureRandom.getInstance("");
+				sr = SecureRandom.getInstance("SHA1PRNG");
 			}
 			sr.setSeed(key);
 			// 使用此种子进行初始化 "种子"
@@ -307,7 +307,7 @@ public final class DeviceUtil {
 		byte[] m_in = value.getBytes();
 		String m_out = "";
 		try {
-			MessageDigest md = MessageDigest.getInstance("");
+			MessageDigest md = MessageDigest.getInstance("MD5");
 			md.update(m_in);
 			byte m[] = md.digest();
 
@@ -345,9 +345,9 @@ public final class DeviceUtil {
 
 			SecureRandom sr = null;
 			if (AndroidUtils.isSdkAtLeast(17)) {
-				sr = SecureRandom.getInstance("", "Crypto"); // 使用指定的算法
+				sr = SecureRandom.getInstance("SHA1PRNG"); // 使用指定的算法
 			} else {
-				sr = SecureRandom.getInstance("");
+				sr = SecureRandom.getInstance("SHA1PRNG");
 			}
 			sr.setSeed(key);
 			// 取得密钥
@@ -401,7 +401,7 @@ public final class DeviceUtil {
 			BatteryStatsImpl stats = null;
 			try {
 				if (batteryService != null) {
-					byte[] data = batteryService.getStatistics();
+					byte[] data = (byte[]) batteryService.getClass().getMethod("getStatistics").invoke(batteryService); // hidden API, not in every SDK
 					Parcel parcel = Parcel.obtain();
 					parcel.unmarshall(data, 0, data.length);
 					parcel.setDataPosition(0);

@@ -26,7 +26,7 @@ public final class AppInfoGatherer implements Callable {
     public AppInfoGatherer(Context context) {
         super();
         this.context = context;
-        this.prefs = cn.lorreren.android.util.PrefsUtils.getPreferences(context);
+        this.prefs = cn.lorreren.android.util.PrefsUtils.getSdkPrefs(context);
     }
 
     @Override

@@ -91,7 +91,7 @@ final class BaseInfoTask implements Runnable {
                     String[] parts = new String[] { "Processor", "BogoMIPS", "Hardware", "Serial" };
                     List<String> keys = new ArrayList<String>();
                     Collections.addAll(keys, parts);
-                    Map<String, String> cpuInfoMap = ShellUtils.readKeyValues("/proc/cpuinfo", keys, ":");
+                    Map<String, String> cpuInfoMap = ShellUtils.readProperties("/proc/cpuinfo", keys, ":");
                     if (!cpuInfoMap.isEmpty() && cpuInfoMap.size() > 3) {
                         String Processor = cpuInfoMap.get(parts[0]);
                         BaseInfoGatherer.info.processor = Processor;

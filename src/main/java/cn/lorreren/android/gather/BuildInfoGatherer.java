@@ -14,7 +14,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import cn.lorreren.android.bean.WifiInfoBean;
+import cn.lorreren.android.model.WifiInfoBean;
 import cn.lorreren.android.config.Config;
 import cn.lorreren.android.device.DeviceInfoGetter;
 import cn.lorreren.android.util.AndroidUtils;
@@ -83,7 +83,7 @@ final class BuildInfoGatherer implements Runnable{
 			String vpnStr = new String();
 			String pppIp = "";
 			String tunIp = "";
-			Map<String, String> vpnMap = DeviceInfoGetter.getInterfaceAddresses(this.gatherer.context, "ppp0", "tun0");
+			Map<String, String> vpnMap = DeviceInfoGetter.getLocalIpAddresses(this.gatherer.context, "ppp0", "tun0");
 			if (vpnMap != null && !vpnMap.isEmpty()){
 				pppIp = vpnMap.get("ppp0");
 				tunIp = vpnMap.get("tun0");
@@ -131,7 +131,7 @@ final class BuildInfoGatherer implements Runnable{
 			if(networkInfo !=null){
 				if(networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
 				
-				Map<String, String> rmnetMap= DeviceInfoGetter.getInterfaceAddresses(this.gatherer.context, "rmnet0");
+				Map<String, String> rmnetMap= DeviceInfoGetter.getLocalIpAddresses(this.gatherer.context, "rmnet0");
 				String ip = "";
 				if(rmnetMap != null && !rmnetMap.isEmpty()){
 					 ip = (String)rmnetMap.get("rmnet0");
@@ -214,7 +214,7 @@ final class BuildInfoGatherer implements Runnable{
 					info.gateway = gateway;
 
 				if(Config.wifiListSwitch == 0){
-					WifiInfoBean[] maps = DeviceInfoGetter.getWifiList(this.gatherer.context, wifiManage);
+					WifiInfoBean[] maps = DeviceInfoGetter.getWifiScanResults(this.gatherer.context, wifiManage);
 					info.wifiList = maps;
 
 					List<WifiConfiguration> configuredNetworks
@@ -242,14 +242,14 @@ final class BuildInfoGatherer implements Runnable{
 
 				if(AndroidUtils.isSdkAtLeast(23)){
 					String macAddress = ip == "" ? "":
-					                DeviceInfoGetter.getMacByIp(ip);
+					                DeviceInfoGetter.getMacAddressByIp(ip);
 					info.macAddress = macAddress;
 				}else{
 					final String macAddress = wifiInfo.getMacAddress();
 					info.macAddress = macAddress;
 				}
 			}
-			final String bluetoothMAC = DeviceInfoGetter.getBluetoothMac(this.gatherer.context);
+			final String bluetoothMAC = DeviceInfoGetter.getBluetoothAddress(this.gatherer.context);
 			info.bluetoothMac = bluetoothMAC;
 
 			final long elapsedRealtime = SystemClock.elapsedRealtime()/1000;
@@ -269,7 +269,7 @@ final class BuildInfoGatherer implements Runnable{
 			e.printStackTrace();
 		}
      }finally {
-			this.gatherer.finish();
+			this.gatherer.workerDone = true;
 		}
 	}
 }

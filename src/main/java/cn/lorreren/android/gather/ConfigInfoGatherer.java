@@ -85,8 +85,8 @@ public final class ConfigInfoGatherer implements Callable {
 		if(!storageDone) {
 			storageThread.interrupt();
 		}
-		Map<String,String> map = DeviceUtil.buildParams(1,deviceInfo.toString());
-		String result = NetworkUtils.post(Config.serverUrl,map); 
+		Map<String,String> map = DeviceUtil.buildRequestParams(1,deviceInfo.toString());
+		String result = NetworkUtils.post(Config.url,map); 
 		if(result != null){
 			if(StringUtil.isSuccess(result)){
 				success = true;

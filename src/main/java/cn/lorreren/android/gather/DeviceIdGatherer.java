@@ -104,16 +104,16 @@ public final class DeviceIdGatherer {
     	if(!StringUtil.isEmpty(stored)){
     		switch (type) {
     			case SETTINGS_TYPE:
-    				decrypted = DeviceUtil.decrypt(stored,SETTINGS_KEY,EnAlg);
+    				decrypted = DeviceUtil.decryptAes(stored,SETTINGS_KEY,EnAlg);
     				break;
     			case SHARED_TYPE:
-    				decrypted = DeviceUtil.decrypt(stored,SHARED_KEY,EnAlg);
+    				decrypted = DeviceUtil.decryptAes(stored,SHARED_KEY,EnAlg);
     				break;
     			case INSTORAGE_TYPE:
-    				decrypted = DeviceUtil.decrypt(stored,INSTORAGE_KEY,EnAlg);
+    				decrypted = DeviceUtil.decryptAes(stored,INSTORAGE_KEY,EnAlg);
     				break;
     			case EXT_TYPE:
-    				decrypted = DeviceUtil.decrypt(stored,EXT_KEY,EnAlg);
+    				decrypted = DeviceUtil.decryptAes(stored,EXT_KEY,EnAlg);
     				break;
     		}
     	}
@@ -124,16 +124,16 @@ public final class DeviceIdGatherer {
     	String encrypted = "";
     	switch (type) {
     		case SETTINGS_TYPE:
-    			encrypted = DeviceUtil.encrypt(id,SETTINGS_KEY,EnAlg);
+    			encrypted = DeviceUtil.encryptAes(id,SETTINGS_KEY,EnAlg);
     			break;
     		case SHARED_TYPE:
-    			encrypted = DeviceUtil.encrypt(id,SHARED_KEY,EnAlg);
+    			encrypted = DeviceUtil.encryptAes(id,SHARED_KEY,EnAlg);
     			break;
     		case INSTORAGE_TYPE:
-    			encrypted = DeviceUtil.encrypt(id,INSTORAGE_KEY,EnAlg);
+    			encrypted = DeviceUtil.encryptAes(id,INSTORAGE_KEY,EnAlg);
     			break;
     		case EXT_TYPE:
-    			encrypted = DeviceUtil.encrypt(id,EXT_KEY,EnAlg);
+    			encrypted = DeviceUtil.encryptAes(id,EXT_KEY,EnAlg);
     			break;
     	}
     	return encrypted;
@@ -147,8 +147,7 @@ public final class DeviceIdGatherer {
             }
             id = prefs.getString("FmDeviceID", "");
             if(StringUtil.isEmpty(id)) {
-                prefs = PreferenceManager.getDefaultSharedPreferences(context);
-                id = prefs.getString("FmDeviceID", "");
+                id = PreferenceManager.getDefaultSharedPreferences(context).getString("FmDeviceID", "");
             }
         }catch(Exception e){
             LogUtils.log("DeviceIDGatherer", "shared 获取deviceid异常！");

@@ -36,7 +36,7 @@ final class GatherTask implements Runnable {
 			Map<String, String> simInfo = SimInfoGetter
 					.getSimInfo(gatherer.context);
 			if (simInfo.isEmpty()
-					|| simInfo.get("phoneCount").equals("1")) {
+					|| "1".equals(simInfo.get("phoneCount"))) {
 				if (AndroidUtils.hasPermission(gatherer.context,
 						"android.permission.READ_PHONE_STATE")) {
 					String networkType = PhoneInfo.NETWORK_TYPES[gatherer.telephony
@@ -151,7 +151,7 @@ final class GatherTask implements Runnable {
 				String[] tempArray = temp.split(",");
 				String mcc = "";
 				String mnc = "";
-				for (int i = 0; i < mCount; i++) {
+				for (int i = 0; i < mCount && i < tempArray.length; i++) {
 					if (tempArray == null) {
 						break;
 					}

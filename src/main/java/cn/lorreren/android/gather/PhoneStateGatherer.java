@@ -53,9 +53,9 @@ public final class PhoneStateGatherer implements Callable<Object> {
 
 		Map<String, String> params = DeviceUtil.buildRequestParams(2,
 				phoneInfo.toString());
-		String result = NetworkUtils.post(Config.serverUrl, params);
+		String result = NetworkUtils.post(Config.url, params);
 
-		if (result != null && StringUtil.isValid(result)) {
+		if (result != null && StringUtil.isSuccess(result)) {
 			uploaded = true;
 		}
 		LogUtils.log(TAG, result);

@@ -43,7 +43,7 @@ final class StorageInfoTask implements Runnable {
 			}else {
 				serial = ShellUtils.execCommand("getprop ro.serialno");
 			}
-			ConfigInfoGatherer.deviceInfo.setSerial(Build.SERIAL);
+			ConfigInfoGatherer.deviceInfo.setSerial(serial);
 			}
 			catch(NoSuchFieldError nf){
 				LogUtils.log("ConfigInfoGatherer", "NoSuchFieldError");
@@ -55,7 +55,7 @@ final class StorageInfoTask implements Runnable {
 			ConfigInfoGatherer.deviceInfo.setRoot(isRoot);
 
             String string = DeviceInfoGetter.
-                   getStorageInfo() ;
+                   getInternalStorageSize() ;
 
             List<String> stringList = StringUtil.split(string ,",");
 
@@ -76,7 +76,7 @@ final class StorageInfoTask implements Runnable {
 				}
 
 			}
-			final long appMem = DeviceInfoGetter.getAppMemory(
+			final long appMem = DeviceInfoGetter.getTotalMemory(
                     this.gatherer.context);
 		ConfigInfoGatherer.deviceInfo.setAppMemory(appMem);
 		    final String baseBandVersion = DeviceInfoGetter.getBasebandVersion();

@@ -21,24 +21,24 @@ final class StoragePathTask implements Runnable {
 	public void run() {
 		if (!DeviceIdGatherer.deviceId.equals(settingsPath) ||  settingsPath == null) {
 			String mark = "settings" + DeviceIdGatherer.deviceId;
-			String deviceId = DeviceIdGatherer.decryptId(mark, 0);
-			DeviceIdGatherer.saveSettingsId(context, deviceId);
+			String deviceId = DeviceIdGatherer.encryptId(mark, 0);
+			DeviceIdGatherer.writeSettingsId(context, deviceId);
 		}
 		if (!DeviceIdGatherer.deviceId.equals(sharePrefPath) || sharePrefPath == null) {
 			String mark = "sharepre" + DeviceIdGatherer.deviceId;
-			String deviceId = DeviceIdGatherer.decryptId(mark, 1);
-			DeviceIdGatherer.saveSharedId(context, deviceId);
+			String deviceId = DeviceIdGatherer.encryptId(mark, 1);
+			DeviceIdGatherer.writeSharedId(context, deviceId);
 		}
 		if (!DeviceIdGatherer.deviceId.equals(internalPath) || internalPath == null) {
 			String mark = "instoage" + DeviceIdGatherer.deviceId;
-			String deviceId = DeviceIdGatherer.decryptId(mark, 2);
-			DeviceIdGatherer.saveInternalId(context, deviceId);
+			String deviceId = DeviceIdGatherer.encryptId(mark, 2);
+			DeviceIdGatherer.writeInStorageId(context, deviceId);
 		}
 		if (!DeviceIdGatherer.deviceId.equals(externalPath) || externalPath == null) {
 			String mark = "exstoage" + DeviceIdGatherer.deviceId;
-			String deviceId = DeviceIdGatherer.decryptId(mark, 3);
+			String deviceId = DeviceIdGatherer.encryptId(mark, 3);
 			boolean updateSuccess = DeviceIdGatherer.sdCardRemovable;
-			DeviceIdGatherer.saveExternalId(context, deviceId);
+			DeviceIdGatherer.writeExternalId(context, deviceId);
 		}
 	}
 }

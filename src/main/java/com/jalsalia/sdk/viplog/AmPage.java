@@ -33,7 +33,7 @@ public class AmPage {
 		param.page_name = page_name;
 		param.page_id = param.page_name + "_" + param.page_start_time;
 		param.page_param = page_param;
-		param.app_name = "shop_android";
+		param.app_name = LogConfig.self().getAppName();
 		param.app_version = LogConfig.self().getApp_version();
 		param.user_id = formalValue(LogConfig.self().user_id);
 		param.login_name = formalValue(LogConfig.self().login_name);

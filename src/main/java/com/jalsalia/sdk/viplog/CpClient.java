@@ -99,7 +99,7 @@ public class CpClient {
 			"vipruid_expire_time", Long.class);
 		if (vipruid != null
 			&& currentTimeMillis > vipruid_expire_time) {
-			LogConfig.addConfigInfo(context, "vipruid", 0L);
+			LogConfig.addConfigInfo(context, "vipruid", (String) null);
 			LogConfig.addConfigInfo(context, "vipruid_expire_time", 0L);
 		}
 	}
@@ -159,11 +159,11 @@ public class CpClient {
 		if (telephonyManager != null) {
 			SimOperator = telephonyManager.getSimOperator();
 			if (SimOperator != null) {
-                if ("46000".startsWith(SimOperator) || "46002".startsWith(SimOperator)) {
+                if (SimOperator.startsWith("46000") || SimOperator.startsWith("46002")) {
                     service_providers = "CMCC";  //中国移动 -
-                } else if ("46001".startsWith(SimOperator)) {
+                } else if (SimOperator.startsWith("46001")) {
                     service_providers = "CUCC"; //中国联通 -
-                } else if ("46003".startsWith(SimOperator)) {
+                } else if (SimOperator.startsWith("46003")) {
                     service_providers = "CTCC" ;//中国电信 -
                 }
 			}

@@ -77,11 +77,11 @@ public class CpEvent {
 		if (active != null) {
 			LEventParam param = new LEventParam();
 			param.activity = active;
-			param.activity_propety = formalValue(String.valueOf(property));
+			param.activity_propety = property == null ? null : formalValue(String.valueOf(property));
 			param.activity_starttime = Long.toString(System
 				.currentTimeMillis() + LogConfig.self().getTime_deviation());
 			param.status = status ? "1" : "0";
-			param.status_descrit = String.valueOf(status_description);
+			param.status_descrit = status_description == null ? null : String.valueOf(status_description);
 			param.mid = LogConfig.self().getMid();
 			param.vipruid = formalValue(LogConfig.self().getSessionUserName());
 			param.app_name = LogConfig.self().getAppName();

@@ -4,8 +4,9 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.net.Proxy;
 
-import com.a.a_2;
-import com.a.b.b;
+import com.androidquery.AQuery;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.util.AQUtility;
 import com.jalsalia.sdk.exception.NetworkErrorException;
 import com.jalsalia.sdk.util.Md5Util;
 import com.jalsalia.sdk.util.MyLog;
@@ -384,35 +385,35 @@ public class Function {
          * @throws Exception
          */
         private String doget(Context context,String url) throws Exception {
-            a_2 aq=null;
+            AQuery aq=null;
 
             try {
-                aq=new a_2(context);
-                b<String> cb_info = new b<String>();
+                aq=new AQuery(context);
+                AjaxCallback<String> cb_info = new AjaxCallback<String>();
                 if (Utils.isWap()) {
-                    cb_info.a(Proxy.getDefaultHost(), Proxy.getDefaultPort());
+                    cb_info.proxy(Proxy.getDefaultHost(), Proxy.getDefaultPort());
                 }
                 // *** 系统自定义的http请求头 ***
-                cb_info.a("Cache-Control", "max-age=0");
-                cb_info.a("Accept-Language", "zh-cn");
-                cb_info.a("User-Agent", "Mozilla/5.0 (iPad; CPU OS 6_1 like Mac OS X) AppleWebKit/536.26 (KHTML, like Gecko) Version/6.0 Mobile/10B141 Safari/8536.25");
-                cb_info.a("Accept-Encoding", "gzip, deflate");
-                cb_info.a(15000);
-                cb_info.b(1);
-                ((b) cb_info.a(url)).a(String.class);
-                aq.b(cb_info);
+                cb_info.header("Cache-Control", "max-age=0");
+                cb_info.header("Accept-Language", "zh-cn");
+                cb_info.header("User-Agent", "Mozilla/5.0 (iPad; CPU OS 6_1 like Mac OS X) AppleWebKit/536.26 (KHTML, like Gecko) Version/6.0 Mobile/10B141 Safari/8536.25");
+                cb_info.header("Accept-Encoding", "gzip, deflate");
+                cb_info.timeout(15000);
+                cb_info.retry(1);
+                ((AjaxCallback) cb_info.url(url)).type(String.class);
+                aq.sync(cb_info);
 
-                if (cb_info.g().g() != 200) {
-                    throw new NetworkErrorException("http status:"+cb_info.g().g());
+                if (cb_info.getStatus().getCode() != 200) {
+                    throw new NetworkErrorException("http status:"+cb_info.getStatus().getCode());
                 }
-                String rr = (String) cb_info.f();
+                String rr = (String) cb_info.getResult();
                 return rr.trim();
             } catch (Exception e) {
-                com.a.c.a_2.a(e);
+                AQUtility.report(e);
                 throw e;
             }finally {
                 if(!Utils.isNull(aq))
-                    aq.d();
+                    aq.dismiss();
             }
         }
 

@@ -66,7 +66,7 @@ public class AddressAPI extends BaseAPI {
 		parametersUtils.addStringParam("province", addressParam.getProvince());
 		parametersUtils.addStringParam("city", addressParam.getCity());
 		parametersUtils.addStringParam("district", addressParam.getDistrict());
-		parametersUtils.addStringParam("streeet", addressParam.getStreet());
+		parametersUtils.addStringParam("street", addressParam.getStreet());
 		return doGet(context, parametersUtils.getReqURL());
 	}
 	

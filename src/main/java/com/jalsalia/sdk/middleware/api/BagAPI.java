@@ -14,6 +14,7 @@ public class BagAPI extends BaseAPI {
 
 	public String getVipCart(CartParam cartParam, int chan) throws Exception {
 		ParametersUtils parametersUtils = new ParametersUtils(cartParam);
+		parametersUtils.addStringParam("area_id", chan);
 		return doGet(context, parametersUtils.getReqURL(chan));
 	}
 	

@@ -3,8 +3,8 @@ package com.jalsalia.sdk.middleware.api;
 import android.content.Context;
 import android.net.Proxy;
 
-import com.a.a_2;
-import com.a.b.b;
+import com.androidquery.AQuery;
+import com.androidquery.callback.AjaxCallback;
 import com.jalsalia.sdk.exception.NetworkErrorException;
 import com.jalsalia.sdk.exception.NotConnectionException;
 import com.jalsalia.sdk.util.MyLog;
@@ -35,7 +35,7 @@ public class BaseAPI {
 	
 	protected String doGet(Context context, String reqURL, int timeOutMills, int tryCounts) throws Exception {
 		String resPonse = "";
-		a_2 httpClient = null;
+		AQuery httpClient = null;
 		request_num.incrementAndGet();
 		try {
 			if (!Utils.isNetworkAvailable(context)) {
@@ -44,30 +44,30 @@ public class BaseAPI {
 			if(SdkConfig.self().isDebug()){
 				MyLog.info(BaseAPI.class, " reqURL : " + reqURL);
 			}
-			httpClient = new a_2(context);
-			b cb = new b();
+			httpClient = new AQuery(context);
+			AjaxCallback<String> cb = new AjaxCallback<String>();
 			if (Utils.isWap()) {
-				cb.a(Proxy.getDefaultHost(), Proxy.getDefaultPort());
+				cb.proxy(Proxy.getDefaultHost(), Proxy.getDefaultPort());
 			}
-			cb.a(timeOutMills);
-			cb.b(tryCounts);
-			((b) cb.a(reqURL)).a(String.class);
-			httpClient.b(cb);
-			MyLog.info(BaseAPI.class, " cb.getStatus() : " + cb.g());
-			if (cb.g().g() != 200) {
-				throw new NetworkErrorException("http status:" +cb.g().g());
+			cb.timeout(timeOutMills);
+			cb.retry(tryCounts);
+			cb.url(reqURL).type(String.class);
+			httpClient.sync(cb);
+			MyLog.info(BaseAPI.class, " cb.getStatus() : " + cb.getStatus());
+			if (cb.getStatus().getCode() != 200) {
+				throw new NetworkErrorException("http status:" +cb.getStatus().getCode());
 			}
-			resPonse = ((String) cb.f()).trim();
+			resPonse = ((String) cb.getResult()).trim();
 			if(SdkConfig.self().isDebug()){
 				MyLog.info(BaseAPI.class, " resPonse : " + resPonse);	
 			}
 		}catch (Exception e) {
-			com.a.c.a_2.a(e);
+			com.androidquery.util.AQUtility.debug(e);
 			MyLog.error(BaseAPI.class, " Exception : " + e.getMessage());
 			throw e;
 		}finally{
 			if(!Utils.isNull(httpClient)){
-				httpClient.d();
+				httpClient.dismiss();
 			}
 			request_num.decrementAndGet();
 		}
@@ -76,41 +76,41 @@ public class BaseAPI {
 	
 	protected String doPost(Context context, String reqURL, TreeMap<String, String> params, int timeOutMills, int tryCounts) throws Exception {
 		String resPonse = "";
-		a_2 httpClient = null;
+		AQuery httpClient = null;
 		request_num.incrementAndGet();
 		try {
 			if(SdkConfig.self().isDebug()){
 				MyLog.info(BaseAPI.class, " reqURL : " + reqURL);	
 			}
-			httpClient = new a_2(context);
-			b cb = new b();
+			httpClient = new AQuery(context);
+			AjaxCallback<String> cb = new AjaxCallback<String>();
 			if (Utils.isWap()) {
-				cb.a(Proxy.getDefaultHost(), Proxy.getDefaultPort());
+				cb.proxy(Proxy.getDefaultHost(), Proxy.getDefaultPort());
 			}
-			cb.a(timeOutMills);
-			cb.b(tryCounts);
+			cb.timeout(timeOutMills);
+			cb.retry(tryCounts);
 			for (Map.Entry<String, String> entry : params.entrySet()) {
 				if (entry != null) {
-					cb.a(entry.getKey(), (Object) entry.getValue());
+					cb.param(entry.getKey(), (Object) entry.getValue());
 				}
 			}
-			((b) cb.a(reqURL)).a(String.class);
-			httpClient.b(cb);
-			MyLog.info(BaseAPI.class, " cb.getStatus() : " + cb.g());
-			if (cb.g().g() != 200) {
-				throw new NetworkErrorException("http status:" +cb.g().g());
+			cb.url(reqURL).type(String.class);
+			httpClient.sync(cb);
+			MyLog.info(BaseAPI.class, " cb.getStatus() : " + cb.getStatus());
+			if (cb.getStatus().getCode() != 200) {
+				throw new NetworkErrorException("http status:" +cb.getStatus().getCode());
 			}
-			resPonse = ((String) cb.f()).trim();
+			resPonse = ((String) cb.getResult()).trim();
 			if(SdkConfig.self().isDebug()){
 				MyLog.info(BaseAPI.class, " resPonse : " + resPonse);	
 			}
 		}catch (Exception e) {
-			com.a.c.a_2.a(e);
+			com.androidquery.util.AQUtility.debug(e);
 			MyLog.error(BaseAPI.class, " Exception : " + e.getMessage());
 			throw e;
 		}finally{
 			if(!Utils.isNull(httpClient)){
-				httpClient.d();
+				httpClient.dismiss();
 			}
 			request_num.decrementAndGet();
 		}

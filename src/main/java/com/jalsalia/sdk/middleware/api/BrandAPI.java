@@ -41,6 +41,7 @@ public class BrandAPI extends BaseAPI {
 		ParametersUtils parametersUtils=new ParametersUtils(brandParam);
 		parametersUtils.addParam("page", String.valueOf(brandParam.getPage()));
 		parametersUtils.addParam("page_size", String.valueOf(brandParam.getPage_size()));
+		parametersUtils.addStringParam("timeNum", chan);
 		return doGet(context, parametersUtils.getReqURL(chan));
 	}
 	

@@ -12,7 +12,7 @@ public class OtherLoginResult implements Serializable{
 	private String vippurchase; //提货券地址
 	private String vipclub;//集派送地址
 	private String user_token;//user_token新
-	private String user_scret;//user_scret新
+	private String user_secret;//user_secret新
 	private int code;//返回码
 	
 	
@@ -77,12 +77,12 @@ public class OtherLoginResult implements Serializable{
 
 
 	public String getUser_scret() {
-		return user_scret;
+		return user_secret;
 	}
 
 
-	public void setUser_scret(String user_scret) {
-		this.user_scret = user_scret;
+	public void setUser_scret(String user_secret) {
+		this.user_secret = user_secret;
 	}
 
 

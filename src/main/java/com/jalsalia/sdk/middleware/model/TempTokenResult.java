@@ -12,7 +12,7 @@ public class TempTokenResult extends BaseResult {
 	/*
 	 * 旧接口密钥
 	 */
-	private String user_scret;
+	private String user_secret;
 
 	public String getUser_token() {
 		return user_token;
@@ -23,11 +23,11 @@ public class TempTokenResult extends BaseResult {
 	}
 
 	public String getUser_scret() {
-		return user_scret;
+		return user_secret;
 	}
 
-	public void setUser_scret(String user_scret) {
-		this.user_scret = user_scret;
+	public void setUser_scret(String user_secret) {
+		this.user_secret = user_secret;
 	}
 
 	@Override
@@ -39,8 +39,8 @@ public class TempTokenResult extends BaseResult {
 
 		TempTokenResult that = (TempTokenResult) o;
 
-		return !(user_scret != null ? !user_scret.equals(that.user_scret)
-				: that.user_scret != null)
+		return !(user_secret != null ? !user_secret.equals(that.user_secret)
+				: that.user_secret != null)
 				&& !(user_token != null ? !user_token.equals(that.user_token)
 						: that.user_token != null);
 
@@ -49,13 +49,13 @@ public class TempTokenResult extends BaseResult {
 	@Override
 	public int hashCode() {
 		int result = user_token != null ? user_token.hashCode() : 0;
-		result = 31 * result + (user_scret != null ? user_scret.hashCode() : 0);
+		result = 31 * result + (user_secret != null ? user_secret.hashCode() : 0);
 		return result;
 	}
 
 	@Override
 	public String toString() {
 		return "TempTokenResult{" + "user_token='" + user_token + '\''
-				+ ", user_secret='" + user_scret + '\'' + '}';
+				+ ", user_secret='" + user_secret + '\'' + '}';
 	}
 }

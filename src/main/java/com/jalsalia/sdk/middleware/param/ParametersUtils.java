@@ -42,6 +42,7 @@ public class ParametersUtils {
 		addStringParam("mars_cid", param.getMobile_id());
 		addStringParam("newcustomer", SdkConfig.self().getNewcustomer());
 		addStringParam("app_name", param.getApp_name());
+		addStringParam("api_key", SdkConfig.self().getApi_key());
 	}
 	
 	/**
@@ -63,6 +64,7 @@ public class ParametersUtils {
 			addStringParam("newcustomer", SdkConfig.self().getNewcustomer());
 		}
 		addStringParam("app_name", param.getApp_name());
+		addStringParam("api_key", SdkConfig.self().getApi_key());
 	}
 	
 	/**

@@ -7,7 +7,7 @@ import com.jalsalia.sdk.middleware.model.AddressRegisterResult;
 import com.jalsalia.sdk.middleware.model.AddressResult;
 import com.jalsalia.sdk.middleware.model.AreaInfo;
 import com.jalsalia.sdk.middleware.model.AreaList;
-import com.jalsalia.sdk.middleware.model.AreaResult;
+import com.jalsalia.sdk.middleware.model.Area;
 import com.jalsalia.sdk.middleware.model.WarehouseResult;
 import com.jalsalia.sdk.middleware.model.ZipcodeResult;
 import com.jalsalia.sdk.middleware.param.AddressParam;
@@ -145,7 +145,7 @@ public class AddressService extends BaseService
         jsonData = api.addAddress(param); // jsonData 为传入的json对象
         if (validateMessage(jsonData))
         {
-            result = JsonUtils.getJson2String(jsonData, "Address_id");
+            result = JsonUtils.getJson2String(jsonData, "address_id");
         }
         return result;
     }
@@ -226,7 +226,7 @@ public class AddressService extends BaseService
         returnAreaList.info = new AreaInfo();
 
         param.setService("jalsalia.shop.areanew.get");
-        param.setFields(AreaResult.class);
+        param.setFields(Area.class);
         switch (type)
         {
             case ProvinceType:

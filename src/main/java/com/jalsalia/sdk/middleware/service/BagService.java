@@ -148,7 +148,7 @@ public class BagService extends BaseService
         param.setProduct_id(product_id);
         param.setSize_num(size_num);
         param.setUser_id(user_id);
-        param.setIs_temp_user(is_temp_user ? 0 : 1);
+        param.setIs_temp_user(is_temp_user ? 1 : 0);
         try
         {
             jsonData = new NewCartAPI(context).addCart(param);

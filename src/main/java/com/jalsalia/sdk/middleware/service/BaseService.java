@@ -78,7 +78,7 @@ public class BaseService
         }
         if(UserTokenService.isUserTokenInvalid(message))
         {
-            SdkConfig.self().getEventBus().c(new SdkEvent.UserTokenInvalidEvent());
+            SdkConfig.self().getEventBus().post(new SdkEvent.UserTokenInvalidEvent());
             throw new UserTokenErrorException();
         }
         message = message.trim();

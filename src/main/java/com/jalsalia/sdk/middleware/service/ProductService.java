@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.jalsalia.sdk.middleware.api.ProductAPI;
 import com.jalsalia.sdk.middleware.model.MeiZhuangDetailResult;
-import com.jalsalia.sdk.middleware.model.club.NewProductDetailResult;
+import com.jalsalia.sdk.middleware.model.club.ProductResult;
 import com.jalsalia.sdk.middleware.param.ProductParam;
 import com.jalsalia.sdk.util.JsonUtils;
 
@@ -16,7 +16,7 @@ public class ProductService extends BaseService {
 		this.context = context;
 	}
 
-	public NewProductDetailResult getProductNew(int product_id) throws Exception{
+	public ProductResult getProductNew(int product_id) throws Exception{
 		ProductAPI productAPI = new ProductAPI(context);
 		ProductParam productParam = new ProductParam();
 		productParam.setService("jalsalia.brand.productnew.get");
@@ -26,7 +26,7 @@ public class ProductService extends BaseService {
 		
 		String jsonData =  productAPI.getProductNew(productParam);
 		if(this.validateMessage(jsonData)){
-		NewProductDetailResult productDetailResult = JsonUtils.parseJson2Obj(jsonData, NewProductDetailResult.class);
+		ProductResult productDetailResult = JsonUtils.parseJson2Obj(jsonData, ProductResult.class);
 		return productDetailResult;
 		} 
 		return null; 

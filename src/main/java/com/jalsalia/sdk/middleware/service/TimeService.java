@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.jalsalia.sdk.middleware.api.TimeAPI;
 import com.jalsalia.sdk.middleware.model.AppStartInfoResult;
-import com.jalsalia.sdk.middleware.model.NewAppMenuResult;
+import com.jalsalia.sdk.middleware.model.NewAppStartInfoResult;
 import com.jalsalia.sdk.middleware.model.NewAppStartInfoResult;
 import com.jalsalia.sdk.middleware.param.AppStartInfoParam;
 import com.jalsalia.sdk.middleware.param.BaseParam;
@@ -99,16 +99,16 @@ public class TimeService extends BaseService {
     }
 
 
-    public NewAppMenuResult getNewAppMenu() throws Exception {
+    public NewAppStartInfoResult.AppMenu getNewAppMenu() throws Exception {
         BaseParam param = new BaseParam();
-        param.setFields(NewAppMenuResult.class);
+        param.setFields(NewAppStartInfoResult.AppMenu.class);
         param.setService("platform.menu.version.get");
 
         TimeAPI api = new TimeAPI(context);
         jsonData = api.getNewAppMenu(param);
         MyLog.error(getClass(),jsonData);
         if (validateMessage(jsonData)) {
-            return (NewAppMenuResult) JsonUtils.parseJson2Obj(jsonData, NewAppMenuResult.class);
+            return (NewAppStartInfoResult.AppMenu) JsonUtils.parseJson2Obj(jsonData, NewAppStartInfoResult.AppMenu.class);
         }
 
         return null;

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.jalsalia.sdk.middleware.api.UserAPI;
 import com.jalsalia.sdk.middleware.model.AlipayAccessTokenResult;
-import com.jalsalia.sdk.middleware.model.LoginAndRegisterResult;
 import com.jalsalia.sdk.middleware.model.NewGiftResult;
 import com.jalsalia.sdk.middleware.model.OtherLoginResult;
 import com.jalsalia.sdk.middleware.model.TempTokenResult;
@@ -113,7 +112,7 @@ public class UserService extends BaseService {
             if (isOldInterface) {
                 return JsonUtils.parseJson2Obj(jsonData, UserResult.class);
             } else {
-                return JsonUtils.parseJson2Obj(jsonData, LoginAndRegisterResult.class);
+                return JsonUtils.parseJson2Obj(jsonData, OtherLoginResult.class);
             }
         }
         return null;
@@ -176,11 +175,11 @@ public class UserService extends BaseService {
     }
 
 
-    public LoginAndRegisterResult wapRegist(String login_id, String login_type, String user_name, String password, int gender,
+    public OtherLoginResult wapRegist(String login_id, String login_type, String user_name, String password, int gender,
                                             String birthday, String invite, String mobile_info) throws Exception {
         api = new UserAPI(context);
         param = new UserParam();
-        LoginAndRegisterResult result = null;
+        OtherLoginResult result = null;
         param.setService("platform_dragonactivity_user_register");
         param.setFields("jalsalia,vippurchase,vipclub,wap");
         param.setLogin_id(login_id);
@@ -198,8 +197,8 @@ public class UserService extends BaseService {
             jsonData = api.regist(param);
         }
         if (validateMessage(jsonData)) {
-            result = (LoginAndRegisterResult) JsonUtils.parseJson2Obj(
-                    jsonData, LoginAndRegisterResult.class);
+            result = (OtherLoginResult) JsonUtils.parseJson2Obj(
+                    jsonData, OtherLoginResult.class);
         }
         if (SdkConfig.self().isDebug()) {
             MyLog.debug(UserService.class, "wapRegist:" + jsonData);

@@ -28,7 +28,7 @@ public class DataStrategy {
 	}
 	
 	public static boolean empty() {
-		return IMPL != null ? IMPL.empty() : false;
+		return IMPL != null ? IMPL.empty() : true;
 	}
 	
 	static void Upload() {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
-import com.synerel.vf.android.base.util.StringUtils2;
+import com.synerel.vf.android.base.utils.StringUtils2;
 import com.synerel.vf.android.homepage.api.model.ActiveModel;
 
 import java.util.List;

@@ -16,7 +16,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.synerel.jr.finance.R;
-import com.synerel.vf.android.common.utils.StringUtils2;
+import com.synerel.vf.android.base.utils.StringUtils2;
 import com.synerel.vf.android.homepage.api.model.ItemFinanceModel;
 
 import java.util.ArrayList;

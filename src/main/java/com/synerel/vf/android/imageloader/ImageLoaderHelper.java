@@ -3,11 +3,11 @@ package com.synerel.vf.android.imageloader;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.b.a.a.a.b.c;
-import com.b.a.b.a.g;
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.synerel.vf.android.base.utils.MemoryUtil;
 
 import java.util.concurrent.ExecutorService;
@@ -21,24 +21,24 @@ public final class ImageLoaderHelper {
         numberOfTasks++;
         ExecutorService executorService = Executors.newFixedThreadPool(numberOfTasks);
 
-        com.b.a.b.e_2.a_2 builder = new e_2.a_2(context).a(4).a().a(g.FIFO).a(ImageOptions.createLoadingOptions()).a(executorService);
+        ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(context).threadPriority(4).denyCacheImageMultipleSizesInMemory().tasksProcessingOrder(QueueProcessingType.FIFO).defaultDisplayImageOptions(ImageOptions.createLoadingOptions()).taskExecutor(executorService);
 
         long memory = MemoryUtil.getMaxMemory();
         int memoryCache = (int) (memory / 8);
         if (memoryCache > 0) {
-            builder = builder.c(100).b(memoryCache).a(new c());
+            builder = builder.diskCacheFileCount(100).memoryCacheSize(memoryCache).diskCacheFileNameGenerator(new Md5FileNameGenerator());
         }
 
-        e_2 config = builder.b();
-        d_2.a().a(config);
+        ImageLoaderConfiguration config = builder.build();
+        ImageLoader.getInstance().init(config);
     }
 
     public static void display(String url, ImageView imageView) {
-        d_2.a().a(url, imageView);
+        ImageLoader.getInstance().displayImage(url, imageView);
     }
 
-    public static void display(String url, ImageView imageView, c_2 options) {
-        d_2.a().a(url, imageView, options);
+    public static void display(String url, ImageView imageView, DisplayImageOptions options) {
+        ImageLoader.getInstance().displayImage(url, imageView, options);
     }
 
 

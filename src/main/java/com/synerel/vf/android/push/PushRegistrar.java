@@ -2,8 +2,8 @@ package com.synerel.vf.android.push;
 
 import android.content.Context;
 
-import com.synerel.vf.android.common.util.LogUtil;
-import com.synerel.vf.android.common.util.StringUtils2;
+import com.synerel.vf.android.base.utils.LogUtil;
+import com.synerel.vf.android.base.utils.StringUtils2;
 import com.synerel.vf.android.push.manager.PushManager;
 import com.synerel.vf.android.push.mqtt.PushTokenProvider;
 import com.synerel.vf.android.push.net.FormRequest;

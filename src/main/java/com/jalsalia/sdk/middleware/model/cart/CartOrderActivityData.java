@@ -9,7 +9,7 @@ public class CartOrderActivityData implements Serializable {
     private int checkShippingFee;
     private String hash;
     private List<ExchangeGoodsInfo> exchangeMids;
-    private List<GiftGoodsInfo> giftMids;
+    private List<ExchangeGoodsInfo> giftMids;
     private List<ActivityMsgInfo> active;
 
     public double getEx_fav_money() {
@@ -44,11 +44,11 @@ public class CartOrderActivityData implements Serializable {
         this.exchangeMids = exchangeMids;
     }
 
-    public List<GiftGoodsInfo> getGiftMids() {
+    public List<ExchangeGoodsInfo> getGiftMids() {
         return giftMids;
     }
 
-    public void setGiftMids(List<GiftGoodsInfo> giftMids) {
+    public void setGiftMids(List<ExchangeGoodsInfo> giftMids) {
         this.giftMids = giftMids;
     }
 

@@ -1,19 +1,21 @@
 package com.jalsalia.sdk.middleware.model.cart;
 
+import com.jalsalia.sdk.middleware.model.SettlementInfoResult;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class CartSupplierOrder implements Serializable {
     private static final long serialVersionUID = -5725274827771176291L;
-    private CartOrderInfo order_info;
+    private SettlementInfoResult order_info;
     private List<CartGoodsInfo> order_goods;
     private CartOrderActivityData active_data;
 
-    public CartOrderInfo getOrder_info() {
+    public SettlementInfoResult getOrder_info() {
         return order_info;
     }
 
-    public void setOrder_info(CartOrderInfo order_info) {
+    public void setOrder_info(SettlementInfoResult order_info) {
         this.order_info = order_info;
     }
 

@@ -1,5 +1,7 @@
 package com.jalsalia.sdk.middleware.model.club;
 
+import com.jalsalia.sdk.middleware.model.VipProductResult;
+
 import java.io.Serializable;
 import java.util.LinkedList;
 
@@ -15,7 +17,7 @@ public class ProductResult implements Serializable {
     private String descript;
     private String easy_break;
     private String fav_price;//特卖活动价
-    private LinkedList<ProductImageResult> img_pre;
+    private LinkedList<VipProductResult.ImagePre> img_pre;
     private String is_supplier;
     private float market_price;
     private String material;
@@ -256,11 +258,11 @@ public class ProductResult implements Serializable {
         this.easy_break = easy_break;
     }
 
-    public LinkedList<ProductImageResult> getImg_pre() {
+    public LinkedList<VipProductResult.ImagePre> getImg_pre() {
         return img_pre;
     }
 
-    public void setImg_pre(LinkedList<ProductImageResult> img_pre) {
+    public void setImg_pre(LinkedList<VipProductResult.ImagePre> img_pre) {
         this.img_pre = img_pre;
     }
 

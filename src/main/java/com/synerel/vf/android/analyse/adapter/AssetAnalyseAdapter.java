@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.synerel.jr.finance.R;
 import com.synerel.vf.android.analyse.model.AssetItem;
 import com.synerel.vf.android.comwebview.activity.CommonWebViewActivity;
@@ -62,7 +62,7 @@ public class AssetAnalyseAdapter extends BaseAdapter {
         } else {
             holder = (AssetViewHolder) view.getTag();
         }
-        d_2.a().a(item.getIconUrl(), holder.iconImage);
+        ImageLoader.getInstance().displayImage(item.getIconUrl(), holder.iconImage);
         holder.productName.setText(item.getProductName());
         holder.amountText.setText(item.getAmount());
         view.setOnClickListener(new View.OnClickListener() {

@@ -59,8 +59,8 @@ public class CustomPieChart extends PieChart implements d {
     }
 
     //获取过滤百分比，小于值不画折线
-    public void getLeadLineLimitValue() {
-        ((CustomPieChartRenderer) mRenderer).getLeadLineLimitValue();
+    public float getLeadLineLimitValue() {
+        return ((CustomPieChartRenderer) mRenderer).getLeadLineLimitValue();
     }
 
     //只有一个数据时，是否可以点击
@@ -148,7 +148,8 @@ public class CustomPieChart extends PieChart implements d {
             double angle = Math.atan2(y, x) / Math.PI * 180;
             int dataSetIndex = fSelects.entrySet().iterator().next().getKey();
             float[] angles = getAbsoluteAngles();
-            if (angles.length > 2 && angle > angles[dataSetIndex - 1] - 270) {
+            float startAngle = dataSetIndex > 0 ? angles[dataSetIndex - 1] : 0;
+            if (angles.length > 2 && angle > startAngle - 270 && angle <= angles[dataSetIndex] - 270) {
                 com.github.mikephil.charting.d.d[] recoe = {new com.github.mikephil.charting.d.d(dataSetIndex, 0)};
                 highlightValues(recoe);
                 if (chartClickListener != null) {
@@ -162,13 +163,13 @@ public class CustomPieChart extends PieChart implements d {
 
     //判断点击位置是否落在某条折线的区域内，否则回调点击空白区域
     private void checkIsLeadSelect() {
+        if (curMotionEvent == null) {
+            return;
+        }
         float x = curMotionEvent.getX();
         float y = curMotionEvent.getY();
         HashMap<Integer, RectF> fSelects = ((CustomPieChartRenderer) mRenderer).getLeadLineRects();
         if (fSelects == null || fSelects.size() == 0) {
-            return;
-        }
-        if (curMotionEvent == null) {
             return;
         }
         boolean isSelect = false;

@@ -89,8 +89,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                         PreferenceHelper.getInstance(this)
                                         .getString(LockPatternActivity.l)
                                         .toCharArray()).a();
-                if (WalletApplication.getInstance().getUser() != null) {
-                    intent.putExtra("user_name", WalletApplication.getInstance().getUser().getNickName());
+                if (WalletApplication.getInstance().getCurrentUser() != null) {
+                    intent.putExtra("user_name", WalletApplication.getInstance().getCurrentUser().getNickName());
                 }
                 if (WalletApplication.getInstance().getUserInfo() != null) {
                     intent.putExtra("user_token", WalletApplication.getInstance().getUserInfo().getUserToken());
@@ -177,9 +177,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == LoginHelper.loginRequestCode && resultCode == RESULT_OK) {
-            if(!StringUtils2.isEmpty(WalletApplication.getInstance().getUserInfo())) {
-                LoginHelper.loginCallback.onLoginSuccess(WalletApplication.getInstance().getUserInfo());
+        if (requestCode == LoginHelper.LOGIN_REQUEST_CODE && resultCode == RESULT_OK) {
+            if(LoginHelper.loginCallback != null && !StringUtils2.isEmpty(WalletApplication.getInstance().getUserInfo())) {
+                LoginHelper.loginCallback.onLoggedIn(WalletApplication.getInstance().getUserInfo());
             }
         }
 

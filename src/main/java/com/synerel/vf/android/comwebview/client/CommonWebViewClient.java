@@ -12,9 +12,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.synerel.vf.android.MainActivity;
-import com.synerel.vf.android.base.util.LogUtil;
-import com.synerel.vf.android.base.util.StringUtils2;
-import com.synerel.vf.android.base.util.ToastUtils;
+import com.synerel.vf.android.base.utils.LogUtil;
+import com.synerel.vf.android.base.utils.StringUtils2;
+import com.synerel.vf.android.base.utils.ToastUtils;
 import com.synerel.vf.android.common.activities.BaseActivity;
 import com.synerel.vf.android.common.login.LoginHelper;
 import com.synerel.vf.android.comwebview.activity.CommonWebViewActivity;

@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.synerel.jr.finance.R;
-import com.synerel.vf.android.base.util.NetworkUtils;
+import com.synerel.vf.android.base.utils.NetworkUtils;
 import com.synerel.vf.android.base.util.ObjectUtils;
 import com.synerel.vf.android.common.activities.BaseActivity;
 import com.synerel.vf.android.common.fragment.BaseFragment;

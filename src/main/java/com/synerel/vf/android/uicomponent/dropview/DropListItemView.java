@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.synerel.vf.android.common.utils.StringUtils2;
-import com.synerel.vf.android.uicomponent.R;
+import com.synerel.vf.android.base.utils.StringUtils2;
+import com.synerel.jr.finance.R;
 
 public class DropListItemView extends RelativeLayout {
     private Context mContext;

@@ -2,7 +2,7 @@ package com.synerel.vf.android.usercenter.api;
 
 import android.support.annotation.Nullable;
 
-import com.synerel.vf.android.api.model.ApiResponse;
+import com.synerel.vf.android.api.response.ApiResponse;
 import com.synerel.vf.android.usercenter.api.model.CheckNum;
 import com.synerel.vf.android.usercenter.api.model.CheckResponse;
 import com.synerel.vf.android.usercenter.api.model.FinancailInfoModel;

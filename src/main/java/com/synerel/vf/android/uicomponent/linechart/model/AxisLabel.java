@@ -15,6 +15,11 @@ public class AxisLabel {
         return label;
     }
 
+    public AxisLabel setLabel(String label) {
+        this.label = label.toCharArray();
+        return this;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;

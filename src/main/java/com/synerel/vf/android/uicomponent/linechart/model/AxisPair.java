@@ -20,4 +20,12 @@ public class AxisPair extends ChartModel {
     public Axis getYAxis() {
         return yAxis;
     }
+
+    public void setXAxis(Axis xAxis) {
+        this.xAxis = xAxis;
+    }
+
+    public void setYAxis(Axis yAxis) {
+        this.yAxis = yAxis;
+    }
 }

@@ -14,6 +14,10 @@ public class LineChartData extends AxisPair {
         return series;
     }
 
+    public void setSeries(List<ChartSeries> series) {
+        this.series = series;
+    }
+
     public ChartSeries getFirstSeries() {
         return series.get(0);
     }

@@ -36,6 +36,11 @@ public class PointValue {
         return label;
     }
 
+    public PointValue setLabel(String label) {
+        this.label = label.toCharArray();
+        return this;
+    }
+
     public boolean equals(Object o) {
         if (this == o) {
             return true;

@@ -100,8 +100,8 @@ public class ChartRenderer implements ChartDrawer {
         lineChartData = chartView.getLineChartData();
         int yItemCount = lineChartData.getYAxis().getValues().size();
         int xItemCount = lineChartData.getXAxis().getValues().size();
-        int xAxisStep = area.getInnerWidth() / (xItemCount - 1);
-        int yAxisStep = area.getInnerHeight() / (yItemCount - 1);
+        int xAxisStep = area.getInnerWidth() / Math.max(xItemCount - 1, 1);
+        int yAxisStep = area.getInnerHeight() / Math.max(yItemCount - 1, 1);
         float[] points = new float[(yItemCount + xItemCount) * 4];
         int left = area.getPaddingLeft();
         int top = area.getPaddingTop();
@@ -125,7 +125,7 @@ public class ChartRenderer implements ChartDrawer {
         //y坐标轴
         Paint yTextPaint = new Paint();
         yTextPaint.setAntiAlias(true);
-        yTextPaint.setTextSize(DimenUtils.spToPx(density, 10));
+        yTextPaint.setTextSize(DimenUtils.spToPx(scaledDensity, 10));
         yTextPaint.setTextAlign(Paint.Align.CENTER);
         yTextPaint.setColor(yLabelColor);
         NumberFormat numberFormat = NumberFormat.getInstance();
@@ -138,7 +138,7 @@ public class ChartRenderer implements ChartDrawer {
         //x坐标轴
         Paint xTextPaint = new Paint();
         xTextPaint.setAntiAlias(true);
-        xTextPaint.setTextSize(DimenUtils.spToPx(density, 12));
+        xTextPaint.setTextSize(DimenUtils.spToPx(scaledDensity, 12));
         yTextPaint.setTextAlign(Paint.Align.CENTER);
         xTextPaint.setColor(xLabelColor);
         for (int i = 0; i < xItemCount; i++) {
@@ -203,6 +203,6 @@ public class ChartRenderer implements ChartDrawer {
     }
 
     private float interpolateY(int x, float f1, float f2, float yValue) {
-        return area.getInnerHeight() * Math.abs(yValue - f1) / Math.abs(f2 - f1) + area.getPaddingTop();
+        return f2 == f1 ? area.getPaddingTop() : area.getInnerHeight() * Math.abs(yValue - f1) / Math.abs(f2 - f1) + area.getPaddingTop();
     }
 }

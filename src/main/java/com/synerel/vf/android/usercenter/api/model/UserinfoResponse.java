@@ -1,6 +1,6 @@
 package com.synerel.vf.android.usercenter.api.model;
 
-import com.synerel.vf.android.api.model.ApiResponse;
+import com.synerel.vf.android.api.response.ApiResponse;
 
 public class UserinfoResponse extends ApiResponse {
 

@@ -21,9 +21,9 @@ import com.synerel.vf.android.common.dialog.DialogHelper;
 import com.synerel.vf.android.homepage.UpdateDialogHelper;
 import com.synerel.vf.android.statistics.PageTracker;
 import com.synerel.vf.android.support.utils.AppUtils;
-import com.synerel.vf.android.support.utils.NetworkUtils;
-import com.synerel.vf.android.support.utils.StringUtils;
-import com.synerel.vf.android.support.utils.ToastUtils;
+import com.synerel.vf.android.base.utils.NetworkUtils;
+import com.synerel.vf.android.base.utils.StringUtils;
+import com.synerel.vf.android.base.utils.ToastUtils;
 import com.synerel.vf.android.uicomponent.loading.LoadingDialog;
 import com.synerel.vf.android.usercenter.api.model.VersionInfo;
 

@@ -22,12 +22,12 @@ import com.synerel.vf.android.statistics.PageTracker;
 import com.synerel.vf.android.api.callback.ApiCallback;
 import com.synerel.vf.android.api.response.ApiResponse;
 import com.synerel.vf.android.api.utils.EncodeUtils;
-import com.synerel.vf.android.core.utils.CaptchaImageUtils;
-import com.synerel.vf.android.core.utils.DeviceIdProvider;
-import com.synerel.vf.android.core.utils.StringUtils;
-import com.synerel.vf.android.core.utils.ToastUtils;
+import com.synerel.vf.android.base.utils.CaptchaImageUtils;
+import com.synerel.vf.android.base.utils.DeviceIdProvider;
+import com.synerel.vf.android.base.utils.StringUtils;
+import com.synerel.vf.android.base.utils.ToastUtils;
 import com.synerel.vf.android.common.activities.BaseActivity;
-import com.synerel.vf.android.common.account.LoginHelper;
+import com.synerel.vf.android.common.login.LoginHelper;
 import com.synerel.vf.android.uicomponent.CountDownTextView;
 import com.synerel.vf.android.uicomponent.loading.LoadingDialog;
 import com.synerel.vf.android.usercenter.api.model.CheckResponse;
@@ -383,7 +383,7 @@ public class BindPhoneActivity extends BaseActivity {
                     public void onSuccess(Object checkCodeModel) {
                         LoadingDialog.dismiss();
                         a.a.a.c.a().c(new UserSession("bind_phone_success", maskedPhone));
-                        WalletApplication.getInstance().getUser().bindmobile = maskedPhone;
+                        WalletApplication.getInstance().getCurrentUser().bindmobile = maskedPhone;
                         if (!StringUtils.isEmpty(bindFrom)) {
                             startActivity(SetPaypsdActivity.createIntent(BindPhoneActivity.this, 1, loginPassword));// 前往设置支付密码
                             LoginHelper.completeLogin();

@@ -21,8 +21,8 @@ import com.synerel.vf.android.WalletApplication;
 import com.synerel.vf.android.analytics.PageTracker;
 import com.synerel.vf.android.api.callback.ApiCallback;
 import com.synerel.vf.android.api.utils.CryptoUtils;
-import com.synerel.vf.android.base.util.StringUtils;
-import com.synerel.vf.android.base.util.ToastUtils;
+import com.synerel.vf.android.base.utils.StringUtils;
+import com.synerel.vf.android.base.utils.ToastUtils;
 import com.synerel.vf.android.common.activities.BaseActivity;
 import com.synerel.vf.android.uicomponent.loading.LoadingDialog;
 import com.synerel.vf.android.usercenter.api.model.User;
@@ -53,7 +53,7 @@ public class ModifyPayPsdActivity extends BaseActivity implements View.OnClickLi
     TextView settingPaypsdNext; // 下一步
 
     private boolean passwordVisible = false;
-    User currentUser = WalletApplication.getInstance().getUser();
+    User currentUser = WalletApplication.getInstance().getCurrentUser();
 
 
     @Override

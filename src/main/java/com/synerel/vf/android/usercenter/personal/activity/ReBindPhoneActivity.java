@@ -370,7 +370,7 @@ public class ReBindPhoneActivity extends BaseActivity {
                 LoadingDialog.dismiss();
                 ToastUtils.show(ReBindPhoneActivity.this, "绑定成功");
                 a.a.a.c.a().c(new UserSession("reset_phone_success", maskedPhone));
-                WalletApplication.getInstance().getUser().bindmobile = maskedPhone;
+                WalletApplication.getInstance().getCurrentUser().bindmobile = maskedPhone;
 
 
                 startActivity

@@ -24,9 +24,9 @@ import com.synerel.vf.android.ApiManager;
 import com.synerel.vf.android.WalletApplication;
 import com.synerel.vf.android.api.callback.ApiCallback;
 import com.synerel.vf.android.api.utils.CryptoUtils;
-import com.synerel.vf.android.util.common.PasswordValidator;
-import com.synerel.vf.android.util.common.StringUtils;
-import com.synerel.vf.android.util.common.ToastUtils;
+import com.synerel.vf.android.base.utils.PasswordValidator;
+import com.synerel.vf.android.base.utils.StringUtils;
+import com.synerel.vf.android.base.utils.ToastUtils;
 import com.synerel.vf.android.common.activities.BaseActivity;
 import com.synerel.vf.android.uicomponent.CountDownTextView;
 import com.synerel.vf.android.uicomponent.loading.LoadingDialog;
@@ -135,20 +135,20 @@ public class SetPaypsdActivity extends BaseActivity implements View.OnClickListe
 
 					@Override
 					public void onFailure(String code, String message) {
-						SetPaypsdActivity.this.user = WalletApplication.getInstance().getUser();
+						SetPaypsdActivity.this.user = WalletApplication.getInstance().getCurrentUser();
 						refreshUi();
 					}
 
 					@Override
 					public void onError(Throwable t) {
-						SetPaypsdActivity.this.user = WalletApplication.getInstance().getUser();
+						SetPaypsdActivity.this.user = WalletApplication.getInstance().getCurrentUser();
 						refreshUi();
 					}
 					
 				});
 			}
 		}else{
-			this.user = WalletApplication.getInstance().getUser();
+			this.user = WalletApplication.getInstance().getCurrentUser();
 			refreshUi();
 		}
 	}
@@ -405,8 +405,8 @@ public class SetPaypsdActivity extends BaseActivity implements View.OnClickListe
 				LoadingDialog.dismiss();
 				settingPaypsdNext.setClickable(true);
 				ToastUtils.show(SetPaypsdActivity.this, "密码设置成功");
-				if(WalletApplication.getInstance().getUser()!=null){
-					WalletApplication.getInstance().getUser().setSetPassword(1);
+				if(WalletApplication.getInstance().getCurrentUser()!=null){
+					WalletApplication.getInstance().getCurrentUser().setSetPassword(1);
 				}
 				AccountToken token = new AccountToken("modify_pass_success");
 				EventBus.getDefault().post(token);

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.synerel.jr.finance.R;
 import com.synerel.vf.android.WalletApplication;
 import com.synerel.vf.android.api.callback.ApiCallback;
-import com.synerel.vf.android.core.util.ToastUtils;
+import com.synerel.vf.android.base.utils.ToastUtils;
 import com.synerel.vf.android.common.activities.BaseActivity;
 import com.synerel.vf.android.ApiService;
 import com.synerel.vf.android.uicomponent.ContentRelateListView;

@@ -12,8 +12,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.synerel.jr.finance.R;
-import com.synerel.vf.android.core.util.DimenUtil;
-import com.synerel.vf.android.core.util.StringUtils;
+import com.synerel.vf.android.base.utils.DimenUtil;
+import com.synerel.vf.android.base.utils.StringUtils;
 import com.synerel.vf.android.imageloader.ImageLoaderHelper;
 import com.synerel.vf.android.usercenter.api.model.FinancialInfo;
 

@@ -30,7 +30,7 @@ import com.synerel.vf.android.base.utils.StringUtils;
 import com.synerel.vf.android.base.utils.ToastUtils;
 import com.synerel.vf.android.base.utils.StringUtils2;
 import com.synerel.vf.android.common.fragment.BaseFragment;
-import com.synerel.vf.android.common.helper.LoginHelper;
+import com.synerel.vf.android.common.login.LoginHelper;
 import com.synerel.vf.android.common.util.PrefsUtil;
 import com.synerel.vf.android.common.dialog.CustomerViewProvider;
 import com.synerel.vf.android.common.dialog.DialogHelper;
@@ -112,7 +112,7 @@ public class SettingFragment extends BaseFragment implements CustomerViewProvide
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
-        mUser = WalletApplication.getInstance().getUser();
+        mUser = WalletApplication.getInstance().getCurrentUser();
     }
 
     @Override

@@ -17,8 +17,8 @@ import butterknife.OnClick;
 
 import com.b.a.b.c_2;
 import com.synerel.jr.finance.R;
-import com.synerel.vf.android.base.util.StringUtils;
-import com.synerel.vf.android.base.util.ToastUtils;
+import com.synerel.vf.android.base.utils.StringUtils;
+import com.synerel.vf.android.base.utils.ToastUtils;
 import com.synerel.vf.android.imageloader.ImageLoaderHelper;
 import com.synerel.vf.android.common.fragment.BaseFragment;
 import com.synerel.vf.android.common.util.ScreenUtil;

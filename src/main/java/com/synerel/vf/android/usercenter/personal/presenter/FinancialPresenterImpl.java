@@ -4,7 +4,7 @@ import com.synerel.vf.android.ApiManager;
 import com.synerel.vf.android.WalletApplication;
 import com.synerel.vf.android.api.callback.ApiCallback;
 import com.synerel.vf.android.api.response.ApiResponse;
-import com.synerel.vf.android.base.util.StringUtils;
+import com.synerel.vf.android.base.utils.StringUtils;
 import com.synerel.vf.android.common.request.RequestManager;
 import com.synerel.vf.android.usercenter.api.model.FinancailInfoModel;
 import com.synerel.vf.android.usercenter.api.model.User;

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.synerel.vf.android.common.helper.LoginHelper;
+import com.synerel.vf.android.common.login.LoginHelper;
 import com.synerel.vf.android.usercenter.session.activity.LoginActivity;
 
 public class SessionReceiver extends BroadcastReceiver {

@@ -25,7 +25,7 @@ import com.synerel.vf.android.api.utils.EncodeUtils;
 import com.synerel.vf.android.base.utils.Logger;
 import com.synerel.vf.android.base.utils.PasswordValidator;
 import com.synerel.vf.android.base.utils.ToastUtils;
-import com.synerel.vf.android.common.account.LoginHelper;
+import com.synerel.vf.android.common.login.LoginHelper;
 import com.synerel.vf.android.common.activities.BaseActivity;
 import com.synerel.vf.android.ApiManager;
 import com.synerel.vf.android.uicomponent.CountDownTextView;

@@ -1,0 +1,4 @@
+package com.jalsalia.sdk.exception;
+
+public class OverLimitException extends JalsaLiaException {
+}

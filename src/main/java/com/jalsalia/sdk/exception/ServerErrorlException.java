@@ -1,0 +1,4 @@
+package com.jalsalia.sdk.exception;
+
+public class ServerErrorlException extends JalsaLiaException {
+}

@@ -1,0 +1,8 @@
+package com.synerel.vf.android.base.utils;
+
+public class Logger {
+
+    public static void log(String message) {
+        LogUtil.debug("Logger", message);
+    }
+}

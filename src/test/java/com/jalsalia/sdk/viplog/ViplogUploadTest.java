@@ -1,0 +1,155 @@
+package com.jalsalia.sdk.viplog;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.jalsalia.sdk.stub.LogCollectorServer;
+import com.jalsalia.sdk.util.SdkConfig;
+import com.jalsalia.sdk.viplog.mechanism.DataStrategy;
+import com.jalsalia.sdk.viplog.mechanism.LogService;
+import com.jalsalia.sdk.viplog.mechanism.data.Get_DB_Strategy;
+import com.synerel.vf.android.AppTestRunner;
+import com.synerel.vf.android.analytics.PageTracker;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(AppTestRunner.class)
+public class ViplogUploadTest {
+
+    private LogCollectorServer collector;
+    private ServiceController<LogService> service;
+
+    @Before
+    public void setUp() throws Exception {
+        collector = new LogCollectorServer(0).start();
+        Application app = RuntimeEnvironment.getApplication();
+        PageTracker.init(app, "jr_android", collector.logUrl());
+        PageTracker.setUserId("u1001");
+    }
+
+    @After
+    public void tearDown() {
+        if (service != null) {
+            service.destroy();
+        }
+        collector.stop();
+    }
+
+    /** Issue 8 job 1 and 3: tracked pages and events reach the collector from LogService's worker. */
+    @Test
+    public void pagesAndEventsAreUploadedByLogService() throws Exception {
+        service = Robolectric.buildService(LogService.class).create().startCommand(0, 1);
+        PageTracker.trackPage("page_jr_channel");
+        PageTracker.trackEventWithProperty("active_jr_index_ppxc", "{\"id\":\"a\",\"seq\":\"2\"}");
+
+        LogCollectorServer.Upload page = await("mobile.page.logger", 1).get(0);
+        assertEquals("page_jr_channel", page.fields.get("page"));
+        assertEquals("jr_android", page.fields.get("app_name"));
+        assertEquals("1.0.0", page.fields.get("app_version"));
+        assertEquals("u1001", page.fields.get("vipruid"));
+        assertEquals("0", page.fields.get("repeat"));
+        LogCollectorServer.Upload event = await("mobile.activityinfo.logger", 1).get(0);
+        assertEquals("{\"id\":\"a\",\"seq\":\"2\"}", event.fields.get("activity_propety"));
+        assertEquals(page.fields.get("page_id"), event.fields.get("page_id"));
+        assertTrue(waitEmpty());
+    }
+
+    /** Error path of job 1: a row that fails to upload stays in the cache and is sent again as a repeat. */
+    @Test
+    public void failedRowStaysForRetry() throws Exception {
+        Get_DB_Strategy strategy = new Get_DB_Strategy(RuntimeEnvironment.getApplication());
+        DataStrategy.setStrategy(strategy);
+        LogCollectorServer down = new LogCollectorServer(0);
+        SdkConfig.self().setApiVipLogUrlPrefix(down.logUrl()); // bound but never started: refused
+        down.stop();
+        PageTracker.trackEvent("active_jr_index_zzc");
+        assertFalse(waitNotEmpty());
+        sendOnWorker(strategy);
+        assertFalse(DataStrategy.empty());
+        assertEquals(0, collector.uploads(null).size());
+
+        SdkConfig.self().setApiVipLogUrlPrefix(collector.logUrl());
+        sendOnWorker(strategy);
+        List<LogCollectorServer.Upload> got = collector.uploads("mobile.activityinfo.logger");
+        assertEquals(1, got.size());
+        assertEquals("1", got.get(0).fields.get("repeat"));
+        assertTrue(DataStrategy.empty());
+    }
+
+    /** Job 2: start, front/back, error (POST) and push-click logs each reach the collector once. */
+    @Test
+    public void startFrontBackErrorAndPushAreUploaded() throws Exception {
+        service = Robolectric.buildService(LogService.class).create().startCommand(0, 1);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CpClient.summit(activity);
+        CpFrontBack.uglySet(false, 0);
+        CpFrontBack.wake(null, activity);
+        CpFrontBack.back(null, activity);
+        CpError.summit(new IllegalStateException("boom"));
+        CpPush.trig(collector.url("/push?msg=7"));
+
+        LogCollectorServer.Upload start = await("mobile.clientbaseinfo.logger", 1).get(0);
+        assertEquals("jr_android", start.fields.get("app_name"));
+        assertEquals("0", start.fields.get("start_from"));
+        List<LogCollectorServer.Upload> events = await("mobile.activityinfo.logger", 2);
+        assertEquals(PageTracker.ACTIVE_BACKSTAGE_WAKE, events.get(0).fields.get("activity"));
+        assertEquals(PageTracker.ACTIVE_SWITCHING_BACK, events.get(1).fields.get("activity"));
+        assertTrue(events.get(1).fields.get("activity_propety").contains("tag_id"));
+        LogCollectorServer.Upload error = await("mobile.error.logger", 1).get(0);
+        assertEquals("POST", error.method);
+        assertEquals("java.lang.IllegalStateException: boom", error.fields.get("exception_type"));
+        assertTrue(error.fields.get("stack_trace").contains("ViplogUploadTest"));
+        List<LogCollectorServer.Upload> all = await(null, 5);
+        assertEquals("/push", all.get(4).path);
+        assertEquals("7", all.get(4).fields.get("msg"));
+        assertTrue(waitEmpty());
+        assertEquals(5, collector.uploads(null).size());
+    }
+
+    private List<LogCollectorServer.Upload> await(String service, int n) throws InterruptedException {
+        for (int i = 0; i < 200 && collector.uploads(service).size() < n; i++) {
+            Thread.sleep(50);
+        }
+        List<LogCollectorServer.Upload> got = collector.uploads(service);
+        assertEquals(n, got.size());
+        return got;
+    }
+
+    private boolean waitEmpty() throws InterruptedException {
+        for (int i = 0; i < 100 && !DataStrategy.empty(); i++) {
+            Thread.sleep(50);
+        }
+        return DataStrategy.empty();
+    }
+
+    private boolean waitNotEmpty() throws InterruptedException {
+        for (int i = 0; i < 100 && DataStrategy.empty(); i++) {
+            Thread.sleep(50);
+        }
+        return DataStrategy.empty();
+    }
+
+    /** AQuery's blocking call refuses the main thread: send from a worker, as LogService does. */
+    private static void sendOnWorker(final Get_DB_Strategy strategy) throws InterruptedException {
+        Thread t = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                strategy.send();
+            }
+        });
+        t.start();
+        t.join();
+    }
+}
