@@ -214,7 +214,7 @@ public final class DeviceUtil {
 
 			SecureRandom sr = null;
 			if (AndroidUtils.isSdkAtLeast(17)) {
-				sr = SecureRandom.getInstance("SHA1PRNG"); // 使用指定的算法
+				sr = SecureRandom.getInstance("SHA1PRNG", "SUN"); // 使用指定的算法
 			} else {
 				sr = SecureRandom.getInstance("SHA1PRNG");
 			}
@@ -345,7 +345,7 @@ public final class DeviceUtil {
 
 			SecureRandom sr = null;
 			if (AndroidUtils.isSdkAtLeast(17)) {
-				sr = SecureRandom.getInstance("SHA1PRNG"); // 使用指定的算法
+				sr = SecureRandom.getInstance("SHA1PRNG", "SUN"); // 使用指定的算法
 			} else {
 				sr = SecureRandom.getInstance("SHA1PRNG");
 			}

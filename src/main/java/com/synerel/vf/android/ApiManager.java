@@ -5,6 +5,9 @@ import com.synerel.vf.android.api.response.ApiResponse;
 import com.synerel.vf.android.common.api.model.HomeUrl;
 import com.synerel.vf.android.homepage.api.HomeApi;
 import com.synerel.vf.android.usercenter.api.UserCenterApi;
+import com.synerel.vf.android.usercenter.api.model.ResetVerifyResponse;
+
+import java.util.Map;
 
 import retrofit.Call;
 import retrofit.GsonConverterFactory;
@@ -45,5 +48,14 @@ public class ApiManager {
 
     public static Call<ApiResponse<HomeUrl>> requestHomeUrl(String token) {
         return homeUrlApi.getHomeUrl(token);
+    }
+
+    /** 重置密码的短信验证码 */
+    public static Call<ApiResponse<ResetVerifyResponse>> sendVerifyCode(String username, String captchaCode, String sessionId) {
+        return userApi.getResetVerificationCode(username, captchaCode, sessionId);
+    }
+
+    public static Call<ApiResponse<Object>> resetPassword(Map<String, String> params) {
+        return userApi.resetPassword(params);
     }
 }

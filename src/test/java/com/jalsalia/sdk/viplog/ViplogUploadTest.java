@@ -1,7 +1,6 @@
 package com.jalsalia.sdk.viplog;
 
 import android.app.Activity;
-import android.app.Application;
 
 import com.jalsalia.sdk.stub.LogCollectorServer;
 import com.jalsalia.sdk.util.SdkConfig;
@@ -11,6 +10,8 @@ import com.jalsalia.sdk.viplog.mechanism.data.Get_DB_Strategy;
 import com.synerel.vf.android.AppTestRunner;
 import com.synerel.vf.android.analytics.PageTracker;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -18,7 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.net.InetSocketAddress;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -28,14 +31,16 @@ import static org.junit.Assert.assertTrue;
 @RunWith(AppTestRunner.class)
 public class ViplogUploadTest {
 
+    private static final String APP = "com.synerel.jr.finance";
+
     private LogCollectorServer collector;
     private ServiceController<LogService> service;
 
     @Before
     public void setUp() throws Exception {
         collector = new LogCollectorServer(0).start();
-        Application app = RuntimeEnvironment.getApplication();
-        PageTracker.init(app, "jr_android", collector.logUrl());
+        // WalletApplication has set viplog up; only the collector's port is the test's own
+        SdkConfig.self().setApiVipLogUrlPrefix(collector.logUrl());
         PageTracker.setUserId("u1001");
     }
 
@@ -56,7 +61,7 @@ public class ViplogUploadTest {
 
         LogCollectorServer.Upload page = await("mobile.page.logger", 1).get(0);
         assertEquals("page_jr_channel", page.fields.get("page"));
-        assertEquals("jr_android", page.fields.get("app_name"));
+        assertEquals(APP, page.fields.get("app_name"));
         assertEquals("1.0.0", page.fields.get("app_version"));
         assertEquals("u1001", page.fields.get("vipruid"));
         assertEquals("0", page.fields.get("repeat"));
@@ -71,14 +76,15 @@ public class ViplogUploadTest {
     public void failedRowStaysForRetry() throws Exception {
         Get_DB_Strategy strategy = new Get_DB_Strategy(RuntimeEnvironment.getApplication());
         DataStrategy.setStrategy(strategy);
-        LogCollectorServer down = new LogCollectorServer(0);
-        SdkConfig.self().setApiVipLogUrlPrefix(down.logUrl()); // bound but never started: refused
-        down.stop();
+        HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        other.start(); // a server without the collector: answers 404
+        SdkConfig.self().setApiVipLogUrlPrefix("http://127.0.0.1:" + other.getAddress().getPort() + "/log");
         PageTracker.trackEvent("active_jr_index_zzc");
         assertFalse(waitNotEmpty());
         sendOnWorker(strategy);
         assertFalse(DataStrategy.empty());
         assertEquals(0, collector.uploads(null).size());
+        other.stop(0);
 
         SdkConfig.self().setApiVipLogUrlPrefix(collector.logUrl());
         sendOnWorker(strategy);
@@ -101,7 +107,7 @@ public class ViplogUploadTest {
         CpPush.trig(collector.url("/push?msg=7"));
 
         LogCollectorServer.Upload start = await("mobile.clientbaseinfo.logger", 1).get(0);
-        assertEquals("jr_android", start.fields.get("app_name"));
+        assertEquals(APP, start.fields.get("app_name"));
         assertEquals("0", start.fields.get("start_from"));
         List<LogCollectorServer.Upload> events = await("mobile.activityinfo.logger", 2);
         assertEquals(PageTracker.ACTIVE_BACKSTAGE_WAKE, events.get(0).fields.get("activity"));
@@ -119,8 +125,8 @@ public class ViplogUploadTest {
     }
 
     private List<LogCollectorServer.Upload> await(String service, int n) throws InterruptedException {
-        for (int i = 0; i < 200 && collector.uploads(service).size() < n; i++) {
-            Thread.sleep(50);
+        for (int i = 0; i < 500 && collector.uploads(service).size() < n; i++) {
+            idle();
         }
         List<LogCollectorServer.Upload> got = collector.uploads(service);
         assertEquals(n, got.size());
@@ -128,15 +134,15 @@ public class ViplogUploadTest {
     }
 
     private boolean waitEmpty() throws InterruptedException {
-        for (int i = 0; i < 100 && !DataStrategy.empty(); i++) {
-            Thread.sleep(50);
+        for (int i = 0; i < 250 && !DataStrategy.empty(); i++) {
+            idle();
         }
         return DataStrategy.empty();
     }
 
     private boolean waitNotEmpty() throws InterruptedException {
-        for (int i = 0; i < 100 && DataStrategy.empty(); i++) {
-            Thread.sleep(50);
+        for (int i = 0; i < 250 && DataStrategy.empty(); i++) {
+            idle();
         }
         return DataStrategy.empty();
     }
@@ -150,6 +156,14 @@ public class ViplogUploadTest {
             }
         });
         t.start();
-        t.join();
+        while (t.isAlive()) {
+            idle();
+        }
+    }
+
+    /** AQuery hands each answer over on the main looper, which the waiting test thread must run. */
+    private static void idle() throws InterruptedException {
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(20);
     }
 }

@@ -8,10 +8,18 @@ public class AddMessageParam extends BaseParam {
 		return content;
 	}
 
+	public void setContent(String content) {
+		this.content = content;
+	}
+
 	private String title;
 
 	public String getTitle() {
 		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
 	}
 
 	private String userName;

@@ -87,7 +87,7 @@ public class ActiveAdapter extends BaseAdapter{
 		holder.imageView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				presenter.onActiveItemClick(position%models.size(), StringUtils2.isEmpty(model.destinationURL) ? " " : model.destinationURL, StringUtils2.isEmpty(model.productId) ? "" : model.productId,new String[0]);
+				presenter.onActiveItemClick(position%models.size(), StringUtils2.isEmpty(model.destinationURL) ? "" : model.destinationURL, StringUtils2.isEmpty(model.productId) ? "" : model.productId,new String[0]);
 			}
 		});
 		return view;

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.synerel.vf.android.ApiManager;
 import com.synerel.vf.android.WalletApplication;
-import com.synerel.vf.android.statistics.PageTracker;
+import com.synerel.vf.android.analytics.PageTracker;
 import com.synerel.vf.android.api.callback.ApiCallback;
 import com.synerel.vf.android.base.util.JsonUtils;
 import com.synerel.vf.android.base.utils.NetworkUtils;
@@ -44,7 +44,7 @@ public class HomePresenter implements
     final String xjdCode = "xjd";
     protected boolean wasLoggedIn = false;
     private final MineContract.View view;
-    protected String helpUrl = "https://finance.example/common/help";
+    protected String helpUrl = WalletApplication.getInstance().getString(com.synerel.jr.finance.R.string.finance_base_url) + "common/help";
 
     public HomePresenter(@NonNull MineContract.View view) {
         if (view == null) {
@@ -139,7 +139,7 @@ public class HomePresenter implements
      * 检查App更新。
      */
     public void checkAppUpdate() {
-        ApiManager.userApi.checkUpdate(buildCommonParams()).enqueue(new ApiCallback<VersionInfo>() {
+        ApiManager.userApi.getVersionInfo(buildCommonParams()).enqueue(new ApiCallback<VersionInfo>() {
 
             @Override
             public void onSuccess(VersionInfo info) {
@@ -151,7 +151,7 @@ public class HomePresenter implements
                         if (!info.updateURL.startsWith("http")) {
                             info.updateURL = "http://" + info.updateURL;
                         }
-                        switch (info.update_type) {
+                        switch (String.valueOf(info.update_type)) {
                             case "1":
                                 //showtip
                                 if (!PrefsUtil.getString(WalletApplication.getInstance(), "is_update_show").equals("1")) {
@@ -215,7 +215,7 @@ public class HomePresenter implements
      *
      */
     public void loadActivityAd() {
-        ApiManager.homeApi.getActivityAd(getUserToken()).enqueue(new ApiCallback<ModuleModel>() {
+        ApiManager.homeApi.getHomeAd(getUserToken()).enqueue(new ApiCallback<ModuleModel>() {
             @Override
             public void onSuccess(ModuleModel activeModel) {
                 if (view.isDestroy()) {
@@ -224,7 +224,7 @@ public class HomePresenter implements
                 if (StringUtils.isEmpty(activeModel)) {
                     return;
                 }
-                if (activeModel.activities.size() > 0 && !hasSeenActive(activeModel.activities.get(0).productId)) {
+                if (activeModel.activities.size() > 0 && !hasSeenActive(activeModel.activities.get(0).activityId)) {
                     view.showActivityAd(activeModel);
                 }
             }
@@ -250,7 +250,7 @@ public class HomePresenter implements
      *
      */
     public void loadIndexInfo() {
-        ApiManager.homeApi.getIndexInfo(getUserToken(), indexType).enqueue(new ApiCallback<NewIndexInfo>() {
+        ApiManager.homeApi.getHomeInfo(getUserToken(), indexType).enqueue(new ApiCallback<NewIndexInfo>() {
             @Override
             public void onSuccess(NewIndexInfo indexModule) {
                 if (view.isDestroy()) {
@@ -318,7 +318,7 @@ public class HomePresenter implements
     }
 
     public void loadFinanceInfo() {
-        ApiManager.homeApi.getFinanceInfo(getUserToken()).enqueue(new ApiCallback<MineFinanceModel>() {
+        ApiManager.homeApi.getMineFinance(getUserToken()).enqueue(new ApiCallback<MineFinanceModel>() {
             @Override
             public void onSuccess(MineFinanceModel financeInfoModel) {
                 if (view.isDestroy()) {
@@ -359,7 +359,7 @@ public class HomePresenter implements
         List<MineConvertModel> itemsList = new ArrayList<MineConvertModel>();
 
         if (indexInfo != null) {
-            if (indexInfo.modules.size() > 0) {
+            if (indexInfo.modules != null && indexInfo.modules.size() > 0) {
                 for (ModuleModel vo : indexInfo.modules) {
                     if (StringUtils.isEmpty(vo) || StringUtils.isEmpty(vo.code)) {
                         continue;
@@ -410,7 +410,7 @@ public class HomePresenter implements
             if (financeInfo != null) {
                 MineConvertType headerType = Boolean.valueOf(financeInfo.isBuy).booleanValue() ? MineConvertType.TYPE_HEADER_OLD_USER : MineConvertType.TYPE_HEADER_NEW_USER;
                 itemsList.add(0, new MineConvertModel(headerType, financeInfo));
-                if (financeInfo.prods == null || financeInfo.prods.size() > 0) {
+                if (financeInfo.prods != null && financeInfo.prods.size() > 0) {
                     itemsList.add(1, new MineConvertModel(MineConvertType.TYPE_HEADER_SUMMARIZE_FINANCE, financeInfo.prods));
                 }
             }

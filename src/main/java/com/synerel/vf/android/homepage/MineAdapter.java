@@ -16,14 +16,15 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f.c;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.synerel.jr.finance.R;
 import com.synerel.vf.android.base.utils.DimenUtil;
 import com.synerel.vf.android.base.utils.PreferenceHelper;
 import com.synerel.vf.android.base.utils.StringUtils2;
 import com.synerel.vf.android.common.util.ScreenUtil;
 import com.synerel.vf.android.homepage.api.model.ActiveModel;
+import com.synerel.vf.android.homepage.api.model.ItemFinanceModel;
 import com.synerel.vf.android.homepage.api.model.MineConvertModel;
 import com.synerel.vf.android.homepage.api.model.MineConvertType;
 import com.synerel.vf.android.homepage.api.model.MineFinanceModel;
@@ -246,7 +247,7 @@ public class MineAdapter extends BaseAdapter {
 
     private void bindSummarizeFinance(BaseViewHolder holder, int position) {
         HeaderSummarizeFinanceViewHolder summarizeFinanceViewHolder = (HeaderSummarizeFinanceViewHolder) holder;
-        List<MineFinanceModel> list = (List<MineFinanceModel>) getModel(position).getCurData();
+        List<ItemFinanceModel> list = (List<ItemFinanceModel>) getModel(position).getCurData();
         if (gridAdapter == null) {
             gridAdapter = new MineFinanceGridAdapter(context, oldUserShown ? amountVisible : true, listener);
             summarizeFinanceViewHolder.mGridView.setAdapter(gridAdapter);
@@ -286,13 +287,13 @@ public class MineAdapter extends BaseAdapter {
         ProductNotLoginViewHolder productNotLoginViewHolder = (ProductNotLoginViewHolder) holder;
         final ActiveModel model = (ActiveModel) getModel(position).getCurData();
         if (!StringUtils2.isEmpty(model.appPicURL)) {
-            d_2.a().a(model.appPicURL, productNotLoginViewHolder.ivProduct, new c(){
+            ImageLoader.getInstance().displayImage(model.appPicURL, productNotLoginViewHolder.ivProduct, new SimpleImageLoadingListener(){
                 @Override
-                public void a(String s, View view) {
+                public void onLoadingStarted(String s, View view) {
                     ((ImageView) view).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 }
 
-                @Override public void a(String imageUri, View view, Bitmap loadedImage) {
+                @Override public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     ((ImageView) view).setScaleType(ImageView.ScaleType.FIT_XY);
                 }
             });
@@ -305,7 +306,7 @@ public class MineAdapter extends BaseAdapter {
             productNotLoginViewHolder.ivProduct.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onTabSelected(destinationUrl, model.activityId, model.getCurPositionInList());
+                    listener.onCardPositionSaved(destinationUrl, model.activityId, model.getCurPositionInList());
                 }
             });
         }
@@ -316,13 +317,13 @@ public class MineAdapter extends BaseAdapter {
         BrandNotLoginViewHolder brandNotLoginViewHolder = (BrandNotLoginViewHolder) holder;
         final ActiveModel model = (ActiveModel) getModel(position).getCurData();
         if (!StringUtils2.isEmpty(model.appPicURL)) {
-            d_2.a().a(model.appPicURL, brandNotLoginViewHolder.ivBrand, new c(){
+            ImageLoader.getInstance().displayImage(model.appPicURL, brandNotLoginViewHolder.ivBrand, new SimpleImageLoadingListener(){
                 @Override
-                public void a(String s, View view) {
+                public void onLoadingStarted(String s, View view) {
                     ((ImageView) view).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 }
 
-                @Override public void a(String imageUri, View view, Bitmap loadedImage) {
+                @Override public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     ((ImageView) view).setScaleType(ImageView.ScaleType.FIT_XY);
                 }
             });
@@ -334,7 +335,7 @@ public class MineAdapter extends BaseAdapter {
             brandNotLoginViewHolder.ivBrand.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onBrandSelected(destinationUrl, model.activityId, model.getCurPositionInList());
+                    listener.onTabSelected(destinationUrl, model.activityId, model.getCurPositionInList());
                 }
             });
         }
@@ -363,13 +364,13 @@ public class MineAdapter extends BaseAdapter {
         WaterMarkViewHolder waterMarkViewHolder = (WaterMarkViewHolder) holder;
         final ActiveModel model = (ActiveModel) getModel(position).getCurData();
         if (!StringUtils2.isEmpty(model.appPicURL)) {
-            d_2.a().a(model.appPicURL, waterMarkViewHolder.ivWaterMark, new c(){
+            ImageLoader.getInstance().displayImage(model.appPicURL, waterMarkViewHolder.ivWaterMark, new SimpleImageLoadingListener(){
                 @Override
-                public void a(String s, View view) {
+                public void onLoadingStarted(String s, View view) {
                     ((ImageView) view).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 }
 
-                @Override public void a(String imageUri, View view, Bitmap loadedImage) {
+                @Override public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     ((ImageView) view).setScaleType(ImageView.ScaleType.FIT_XY);
                 }
             });
@@ -380,13 +381,13 @@ public class MineAdapter extends BaseAdapter {
         RecommendFinanceViewHolder recommendFinanceViewHolder = (RecommendFinanceViewHolder) holder;
         final ActiveModel model = (ActiveModel) getModel(position).getCurData();
         if (!StringUtils2.isEmpty(model.appPicURL)) {
-            d_2.a().a(model.appPicURL, recommendFinanceViewHolder.ivImageView, new c(){
+            ImageLoader.getInstance().displayImage(model.appPicURL, recommendFinanceViewHolder.ivImageView, new SimpleImageLoadingListener(){
                 @Override
-                public void a(String s, View view) {
+                public void onLoadingStarted(String s, View view) {
                     ((ImageView) view).setScaleType(ImageView.ScaleType.CENTER);
                 }
 
-                @Override public void a(String imageUri, View view, Bitmap loadedImage) {
+                @Override public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     ((ImageView) view).setScaleType(ImageView.ScaleType.FIT_XY);
                 }
             });

@@ -10,7 +10,7 @@ import java.util.List;
 
 public interface MineContract {
 
-    interface View2 extends BaseView<Presenter>{
+    interface View extends BaseView<Presenter>{
 
         void toPersonCenter();
 

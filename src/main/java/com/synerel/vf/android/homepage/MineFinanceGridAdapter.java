@@ -126,7 +126,7 @@ public class MineFinanceGridAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public void setAmountHidden(boolean hide){
+    public void setAmountVisible(boolean hide){
         amountHidden = hide;
         notifyDataSetChanged();
     }

@@ -41,7 +41,7 @@ import com.synerel.vf.android.common.util.ScreenUtil;
 import com.synerel.vf.android.comwebview.activity.CommonWebViewActivity;
 import com.synerel.vf.android.homepage.api.model.MineConvertModel;
 import com.synerel.vf.android.homepage.api.model.ModuleModel;
-import com.synerel.vf.android.track.PageTracker;
+import com.synerel.vf.android.analytics.PageTracker;
 import com.synerel.vf.android.uicomponent.loading.LoadingDialog;
 import com.synerel.vf.android.usercenter.api.model.VersionInfo;
 import com.synerel.vf.android.usercenter.personal.activity.UserCenterActivity;
@@ -49,7 +49,7 @@ import com.synerel.vf.android.usercenter.session.activity.LoginActivity;
 
 import java.util.List;
 
-public class MineFragment extends BaseFragment implements CustomerViewProvider, MineContract.View2 {
+public class MineFragment extends BaseFragment implements CustomerViewProvider, MineContract.View {
 
 	private final String UPDATE_VERSION_DIALOG = "update_version_dialog";
 
@@ -121,7 +121,7 @@ public class MineFragment extends BaseFragment implements CustomerViewProvider, 
 			@Override
 			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 				View child = ((ListView) mListView.getRefreshableView()).getChildAt(0);
-				changeBarStatue(firstVisibleItem, child.getTop());
+				changeBarStatue(firstVisibleItem, child == null ? 0 : child.getTop());
 			}
 		});
 	}
@@ -246,7 +246,7 @@ public class MineFragment extends BaseFragment implements CustomerViewProvider, 
 				case R.id.refuse_update:
 					PrefsUtil.putString(getActivity(), "is_update_show", "1");
 					PageTracker.trackEvent("active_jr_normal_update_cancel");
-					UpdateDialogHelper.dismissDialog(getChildFragmentManager(), UPDATE_VERSION_DIALOG);
+					DialogHelper.dismissDialog(getChildFragmentManager(), UPDATE_VERSION_DIALOG);
 					break;
 				default:
 					break;
@@ -314,8 +314,8 @@ public class MineFragment extends BaseFragment implements CustomerViewProvider, 
 			public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
 				if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 					dialog.dismiss();
+					PageTracker.trackEvent("active_jr_ads_popups_close");
 				}
-				PageTracker.trackEvent("active_jr_ads_popups_close");
 				return false;
 			}
 		});

@@ -86,6 +86,10 @@ public class FinanceServer {
     private HttpServer server;
 
     public FinanceServer() {
+        WebRoutes.register(this);
+        HomeRoutes.register(this);
+        SessionRoutes.register(this);
+        PersonalRoutes.register(this);
     }
 
     public void route(String path, Route route) {

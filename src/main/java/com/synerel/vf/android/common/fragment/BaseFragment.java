@@ -44,4 +44,9 @@ public abstract class BaseFragment extends Fragment {
         startActivity(intent);
         getActivity().overridePendingTransition(R.anim.activity_in_from_right, R.anim.activity_out_to_normal);
     }
+
+    public void startActivityForFromDownIn(Intent intent) {
+        startActivity(intent);
+        getActivity().overridePendingTransition(R.anim.activity_down_in, R.anim.activity_out_to_normal);
+    }
 }

@@ -17,6 +17,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import de.greenrobot.event.EventBus;
+
 import com.synerel.jr.finance.R;
 import com.synerel.vf.android.WalletApplication;
 import com.synerel.vf.android.base.utils.NetworkUtils;
@@ -80,6 +82,13 @@ public class CommonWebViewActivity extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_common_web_view);
 		ButterKnife.bind(this);
+		EventBus.getDefault().register(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override
@@ -87,8 +96,9 @@ public class CommonWebViewActivity extends BaseActivity{
 		chromeClient = new ActivityChromeClient(this);
         if (getIntent().hasExtra(EXTRA_URL)) {
             url = getIntent().getStringExtra(EXTRA_URL);
-            url = StringUtils2.appendParams(this, url, "YOUR_APP_ID", "YOUR_APP_SECRET");
+            url = StringUtils2.appendParams(this, url, WalletApplication.getInstance().getAppKey(), "");
         }
+        title = getIntent().getStringExtra(EXTRA_TITLE);
 	}
 
 	@Override
@@ -163,7 +173,7 @@ public class CommonWebViewActivity extends BaseActivity{
 	}
 	
     public void onEventMainThread(SessionKey key) {
-        if (key.getKey() == "logout success") {
+        if ("logout success".equals(key.getKey())) {
             refresh();
         }
     }

@@ -42,7 +42,7 @@ public class ActivityWebViewClient extends WebViewClient {
         super.onPageFinished(view, url);
         if (!pageFailed) {
             view.setVisibility(View.VISIBLE);
-            if (!StringUtils2.isEmpty(view.getTitle()) && !view.getTitle().contains("")) {
+            if (!StringUtils2.isEmpty(view.getTitle()) && !view.getTitle().contains("http")) {
                 activity.setTitle(view.getTitle());
             }
         } else {
@@ -70,7 +70,7 @@ public class ActivityWebViewClient extends WebViewClient {
         if (!handed) {
             view.loadUrl(StringUtils2.buildWebUrl(view.getContext(), url, "walletapp_android", ""));
         }
-        return handed;
+        return true;
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ActivityWebViewClient extends WebViewClient {
      * 处理特殊链接，已处理时返回true
      */
     boolean handleSpecialUrl(final WebView view, String url) {
-        if (url != null && (url.startsWith("")
+        if (url != null && (url.startsWith("http://mlogin.shop.example")
                 || url.startsWith("https://mlogin.shop.example")
                 || url.startsWith("shopapp://login"))) {
             LoginHelper.requireLogin(activity, new LoginHelper.LoginCallback() {
@@ -92,15 +92,15 @@ public class ActivityWebViewClient extends WebViewClient {
                 }
             });
             return true;
-        } else if (url != null && (url.startsWith("")
+        } else if (url != null && (url.startsWith("shopapp://gohome")
                 || url.startsWith("shopapp://goHome"))) {
             activity.startActivity(MainActivity.newIntent(activity));
             return true;
         } else if (url != null && (url.startsWith("shopapp://")
-                || url.startsWith(""))) {
+                || url.startsWith("intent://"))) {
             ToastUtils.show(activity, "暂不支持的跳转链接，请在优选APP内重试");
             return true;
-        } else if (url != null && url.startsWith("")) {
+        } else if (url != null && url.startsWith("about:blank")) {
             return true;
         }
         return false;

@@ -52,7 +52,7 @@ public class CommonWebViewClient extends WebViewClient {
         super.onPageFinished(view, url);
         if (!pageFailed) {
             view.setVisibility(View.VISIBLE);
-            if (!StringUtils2.isEmpty(view.getTitle()) && !view.getTitle().contains("")) {
+            if (!StringUtils2.isEmpty(view.getTitle()) && !view.getTitle().contains("http")) {
                 activity.setTitle(view.getTitle());
             }
         }
@@ -101,7 +101,7 @@ public class CommonWebViewClient extends WebViewClient {
     }
 
     boolean handleSpecialUrl(final WebView view, String url) {
-        if (url != null && (url.startsWith("")
+        if (url != null && (url.startsWith("http://mlogin.shop.example")
                 || url.startsWith("https://mlogin.shop.example")
                 || url.startsWith("shopapp://login"))) {
             LoginHelper.requireLogin(activity, new LoginHelper.LoginCallback() {
@@ -111,18 +111,18 @@ public class CommonWebViewClient extends WebViewClient {
                 }
             });
             return true;
-        } else if (url != null && (url.startsWith("")
+        } else if (url != null && (url.startsWith("shopapp://gohome")
                 || url.startsWith("shopapp://goHome"))) {
             if (context instanceof MainActivity) {
                 ((MainActivity) context).initToolbar();
             }
             return true;
         } else if (url != null && (url.startsWith("shopapp://")
-                || url.startsWith(""))) {
+                || url.startsWith("intent://"))) {
             ToastUtils.show(activity, "暂不支持的跳转链接，请在优选APP内重试");
             return true;
         }
-        if (url != null && url.startsWith("")) {
+        if (url != null && url.startsWith("about:blank")) {
             return true;
         }
         return false;

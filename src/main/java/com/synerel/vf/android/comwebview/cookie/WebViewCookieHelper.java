@@ -6,6 +6,7 @@ import android.webkit.CookieSyncManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
+import com.synerel.jr.finance.R;
 import com.synerel.vf.android.ApiManager;
 import com.synerel.vf.android.WalletApplication;
 import com.synerel.vf.android.api.callback.ApiCallback;
@@ -32,7 +33,7 @@ public class WebViewCookieHelper {
             while (iter1.hasNext()) {
                 String key = (String) iter1.next();
                 String cookieValue = key + "=" + cookies.get(key);
-                cookieManager1.setCookie(".shop.example", cookieValue);
+                cookieManager1.setCookie(WalletApplication.getInstance().getString(R.string.finance_base_url), cookieValue);
             }
             cookieManager1.flush();
         }else{
@@ -43,7 +44,7 @@ public class WebViewCookieHelper {
             while (iter2.hasNext()) {
                 String key = (String) iter2.next();
                 String cookieValue = key + "=" + cookies.get(key);
-                cookieManager2.setCookie(".shop.example", cookieValue);
+                cookieManager2.setCookie(WalletApplication.getInstance().getString(R.string.finance_base_url), cookieValue);
             }
             CookieSyncManager.getInstance().sync();
         }
@@ -123,7 +124,7 @@ public class WebViewCookieHelper {
         }
 		if (LoginHelper.isLoggedIn()) {
 			if (expired || StringUtils2.isEmpty(currentCookie) || (!StringUtils2.isEmpty(currentCookie) && !currentCookie.contains("saturn"))) {
-				ApiManager.userApi.getWebCookies(WalletApplication.getInstance().getUserInfo().getUserToken()).enqueue(new ApiCallback<WebCookies>() {
+				ApiManager.userApi.exchangeToken(WalletApplication.getInstance().getUserInfo().getUserToken()).enqueue(new ApiCallback<WebCookies>() {
 					@Override
 					public void onSuccess(WebCookies webCookies) {
 						if (!StringUtils2.isEmpty(webCookies)) {
@@ -159,7 +160,7 @@ public class WebViewCookieHelper {
 		}else {
 			clearCookies();
             HashMap<String, String> settingCookie = new HashMap<String, String>();
-            settingCookie.put("app_name", "YOUR_APP_NAME");
+            settingCookie.put("app_name", WalletApplication.getInstance().getAppKey());
             syncCookies(settingCookie, url);
             webView.loadUrl(url);
         }

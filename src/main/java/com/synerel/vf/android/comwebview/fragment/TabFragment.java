@@ -40,6 +40,8 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.UnknownHostException;
 
+import de.greenrobot.event.EventBus;
+
 public class TabFragment extends BaseFragment implements CommonWebViewClient.NetErrorListener {
     BaseActivity mContext;
 
@@ -73,7 +75,13 @@ public class TabFragment extends BaseFragment implements CommonWebViewClient.Net
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a.a.a.c.a().a(this);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -87,7 +95,7 @@ public class TabFragment extends BaseFragment implements CommonWebViewClient.Net
     private void initWebView() {
 
         fragmentType = getArguments().getString(MainActivity.KEY_TAB);
-        if (!"".equals(fragmentType) && !"".equals(fragmentType)) {
+        if (!MainActivity.TAB_LICAI.equals(fragmentType) && !MainActivity.TAB_WPH.equals(fragmentType)) {
             backIv.setVisibility(View.GONE);
         }else{
             backIv.setVisibility(View.VISIBLE);
@@ -159,17 +167,17 @@ public class TabFragment extends BaseFragment implements CommonWebViewClient.Net
                     if (fragmentType == null || homeUrl == null) {
                         return;
                     }
-                    if ("".equals(fragmentType) && !"".equals(homeUrl.licaiUrl)) {
-                        WebViewCookieHelper.loadWebUrl(baseWebviewWb, addParameter(liCaiUrl), false);
-                        baseWebViewClient.liCaiUrl = addParameter(liCaiUrl);
-                    } else if ("".equals(fragmentType) && !"".equals(homeUrl.wphUrl)) {
+                    if (MainActivity.TAB_LICAI.equals(fragmentType) && !"".equals(homeUrl.licaiUrl)) {
+                        WebViewCookieHelper.loadWebUrl(baseWebviewWb, addParameter(homeUrl.licaiUrl), false);
+                        baseWebViewClient.liCaiUrl = liCaiUrl = addParameter(homeUrl.licaiUrl);
+                    } else if (MainActivity.TAB_WPH.equals(fragmentType) && !"".equals(homeUrl.wphUrl)) {
                         WebViewCookieHelper.loadWebUrl(baseWebviewWb, addParameter(homeUrl.wphUrl), false);
-                        baseWebViewClient.wphUrl = addParameter(homeUrl.wphUrl);
-                    } else if ("".equals(fragmentType)) {
+                        baseWebViewClient.wphUrl = wphUrl = addParameter(homeUrl.wphUrl);
+                    } else if (MainActivity.TAB_XJD.equals(fragmentType)) {
 
                         if (!"".equals(homeUrl.xjdUrl)) {
                             WebViewCookieHelper.loadWebUrl(baseWebviewWb, addParameter(homeUrl.xjdUrl), false);
-                            baseWebViewClient.xjdUrl = addParameter(homeUrl.xjdUrl);
+                            baseWebViewClient.xjdUrl = xjdUrl = addParameter(homeUrl.xjdUrl);
                         } else {
                             if (baseWebviewWb != null)
                                 baseWebviewWb.setVisibility(View.INVISIBLE);
@@ -186,11 +194,11 @@ public class TabFragment extends BaseFragment implements CommonWebViewClient.Net
                 dismissPullRefreshLoading();
                 if (baseWebviewWb != null) {
                     baseWebviewWb.setVisibility(View.VISIBLE);
-                    if ("".equals(fragmentType)) {
+                    if (MainActivity.TAB_LICAI.equals(fragmentType)) {
                         baseWebviewWb.loadUrl(liCaiUrl);
-                    } else if ("".equals(fragmentType)) {
+                    } else if (MainActivity.TAB_WPH.equals(fragmentType)) {
                         baseWebviewWb.loadUrl(wphUrl);
-                    } else if ("".equals(fragmentType)) {
+                    } else if (MainActivity.TAB_XJD.equals(fragmentType)) {
                         baseWebviewWb.loadUrl(xjdUrl);
                     }
                 }
@@ -209,11 +217,11 @@ public class TabFragment extends BaseFragment implements CommonWebViewClient.Net
                 } else {
                     if (baseWebviewWb != null) {
                         baseWebviewWb.setVisibility(View.VISIBLE);
-                        if ("".equals(fragmentType)) {
+                        if (MainActivity.TAB_LICAI.equals(fragmentType)) {
                             baseWebviewWb.loadUrl(liCaiUrl);
-                        } else if ("".equals(fragmentType)) {
+                        } else if (MainActivity.TAB_WPH.equals(fragmentType)) {
                             baseWebviewWb.loadUrl(wphUrl);
-                        } else if ("".equals(fragmentType)) {
+                        } else if (MainActivity.TAB_XJD.equals(fragmentType)) {
                         }
                     }
                 }
@@ -289,11 +297,11 @@ public class TabFragment extends BaseFragment implements CommonWebViewClient.Net
 
     public void onEventMainThread(SessionKey event) {
         if (event.getKey().equals("logout success")) {
-            if ("".equals(fragmentType)) {
+            if (MainActivity.TAB_LICAI.equals(fragmentType)) {
                 baseWebviewWb.loadUrl(liCaiUrl);
-            } else if ("".equals(fragmentType)) {
+            } else if (MainActivity.TAB_WPH.equals(fragmentType)) {
                 baseWebviewWb.loadUrl(wphUrl);
-            } else if ("".equals(fragmentType)) {
+            } else if (MainActivity.TAB_XJD.equals(fragmentType)) {
                 baseWebviewWb.loadUrl(xjdUrl);
             }
         }

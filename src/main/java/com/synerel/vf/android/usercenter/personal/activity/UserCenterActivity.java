@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.synerel.jr.finance.R;
 import com.synerel.vf.android.common.activities.BaseActivity;
-import com.synerel.vf.android.statistics.PageTracker;
+import com.synerel.vf.android.analytics.PageTracker;
 import com.synerel.vf.android.usercenter.personal.fragment.UserCenterFragment;
 import com.synerel.vf.android.usercenter.personal.presenter.FinancialPresenterImpl;
 

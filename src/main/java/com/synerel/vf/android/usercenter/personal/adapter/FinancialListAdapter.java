@@ -61,6 +61,7 @@ public class FinancialListAdapter extends BaseAdapter {
 
         FinancialInfo info = getFinancialInfo(position);
         if(!StringUtils.isEmpty(info.getModuleIconUrl())){
+            holder.itemIcon.setVisibility(View.VISIBLE);
             ImageLoaderHelper.display(info.getModuleIconUrl(), holder.itemIcon);
         } else {
             holder.itemIcon.setVisibility(View.GONE);

@@ -34,7 +34,6 @@ import com.synerel.vf.android.common.login.LoginHelper;
 import com.synerel.vf.android.common.util.PrefsUtil;
 import com.synerel.vf.android.common.dialog.CustomerViewProvider;
 import com.synerel.vf.android.common.dialog.DialogHelper;
-import com.synerel.vf.android.common.dialog.DialogManager;
 import com.synerel.vf.android.push.PushService;
 import com.synerel.vf.android.uicomponent.VfMineItemView;
 import com.synerel.vf.android.uicomponent.dialog.CommonDialog;
@@ -58,7 +57,7 @@ import haibison.android.lockpattern.LockPatternActivity;
  */
 public class SettingFragment extends BaseFragment implements CustomerViewProvider,UpdateContract.VersionView {
 
-    public static String GESTURE_PWD_SP_KEY = "gesture_pwd_sp_key";
+    public static String GESTURE_PWD_SP_KEY = LockPatternActivity.l;
     @Bind(R.id.pay_password_item)
     VfMineItemView payPasswordItem;
     @Bind(R.id.login_password_item)
@@ -118,7 +117,7 @@ public class SettingFragment extends BaseFragment implements CustomerViewProvide
     @Override
     public void onResume() {
         super.onResume();
-        mPresenter.loadVersion();
+        mPresenter.start();
         initUI();
     }
 
@@ -191,7 +190,7 @@ public class SettingFragment extends BaseFragment implements CustomerViewProvide
                         startActivity(intent);
                         break;
                     case R.id.refuse_update:
-                        DialogManager.dismissDialog(getChildFragmentManager(), UAPDATE_VERSION_DIALOG);
+                        DialogHelper.dismissDialog(getChildFragmentManager(), UAPDATE_VERSION_DIALOG);
                         break;
                     case R.id.must_update:
                         Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -256,7 +255,7 @@ public class SettingFragment extends BaseFragment implements CustomerViewProvide
             }
         });
         commonDialog.setDismissible(false);
-        commonDialog.showDialog();
+        commonDialog.show();
     }
 
     @OnClick(R.id.phone_item)
@@ -275,7 +274,7 @@ public class SettingFragment extends BaseFragment implements CustomerViewProvide
     void toCheckVersion() {
         PageTracker.trackEvent("active_jr_about");
         LoadingDialog.show(getActivity());
-        mPresenter.checkUpdate();
+        mPresenter.checkVersion();
     }
 
 
@@ -317,7 +316,7 @@ public class SettingFragment extends BaseFragment implements CustomerViewProvide
                 intent.putExtra("user_token",WalletApplication.getInstance().getUserInfo().getUserToken());
             }
             intent.putExtra("reset_pass",true);
-            mLockListener.initToolbar();
+            mLockListener.onGestureVerified();
             startActivityForFromDownIn(intent );
         } else {
             PageTracker.trackEventWithProperty("active_jr_ssmm_withhold_switch", "{\"status\":\"1\"}");
@@ -325,7 +324,7 @@ public class SettingFragment extends BaseFragment implements CustomerViewProvide
             if(WalletApplication.getInstance().getUserInfo() != null){
                 intent.putExtra("user_token",WalletApplication.getInstance().getUserInfo().getUserToken());
             }
-            mLockListener.initToolbar();
+            mLockListener.onGestureVerified();
             startActivityForFromDownIn(intent);
         }
     }
@@ -348,20 +347,20 @@ public class SettingFragment extends BaseFragment implements CustomerViewProvide
             }
         });
         exitAppDialog.setDismissible(false);
-        exitAppDialog.showDialog();
+        exitAppDialog.show();
     }
 
     protected void switchPush(boolean isOpen) {
         //当前是开启状况，点击要关闭
         if(!isOpen){
-            Intent intent = new Intent(getActivity(),
-                    PushService.class);
-            getActivity().startService(intent);
+            Intent  intent1 = new Intent("com.synerel.vf.android.push.shutdown");
+            getActivity().sendBroadcast(intent1);
             PrefsUtil.putBoolean(getActivity(),"notification",false);
             showToast("接收通知已关闭", Toast.LENGTH_SHORT);
         } else {
-            Intent  intent1 = new Intent("com.synerel.vf.android.push.shutdown");
-            getActivity().sendBroadcast(intent1);
+            Intent intent = new Intent(getActivity(),
+                    PushService.class);
+            getActivity().startService(intent);
             PrefsUtil.putBoolean(getActivity(),"notification",true);
             showToast("接收通知已开启", Toast.LENGTH_SHORT);
         }
@@ -426,7 +425,7 @@ public class SettingFragment extends BaseFragment implements CustomerViewProvide
 
         void onGestureRemoved();
 
-        void initToolbar();
+        void onGestureVerified();
     }
 
 }

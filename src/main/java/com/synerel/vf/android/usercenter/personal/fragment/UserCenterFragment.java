@@ -1,6 +1,6 @@
 package com.synerel.vf.android.usercenter.personal.fragment;
 
-import a.a.a.c;
+import de.greenrobot.event.EventBus;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.b.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.synerel.jr.finance.R;
 import com.synerel.vf.android.base.utils.StringUtils;
 import com.synerel.vf.android.base.utils.ToastUtils;
@@ -23,7 +23,7 @@ import com.synerel.vf.android.imageloader.ImageLoaderHelper;
 import com.synerel.vf.android.common.fragment.BaseFragment;
 import com.synerel.vf.android.common.util.ScreenUtil;
 import com.synerel.vf.android.comwebview.activity.CommonWebViewActivity;
-import com.synerel.vf.android.statistics.PageTracker;
+import com.synerel.vf.android.analytics.PageTracker;
 import com.synerel.vf.android.uicomponent.RoundImageView;
 import com.synerel.vf.android.uicomponent.loading.LoadingDialog;
 import com.synerel.vf.android.usercenter.api.model.FinancialInfo;
@@ -101,7 +101,7 @@ public class UserCenterFragment extends BaseFragment implements PersonalInfoCont
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c.a().a(this); // 订阅事件（收到退出登录的消息时关闭主页）
+        EventBus.getDefault().register(this); // 订阅事件（收到退出登录的消息时关闭主页）
     }
 
     @Override
@@ -219,10 +219,10 @@ public class UserCenterFragment extends BaseFragment implements PersonalInfoCont
             }
 
             if (!StringUtils.isEmpty(userInfo.getAvatarImg())) {
-                c_2 options = new c_2.a_2()
-                        .a(getResources().getDrawable(R.drawable.icon_default))
-                        .a();
-                ImageLoaderHelper.displayImage(userInfo.getAvatarImg(), userIcon, options);
+                DisplayImageOptions options = new DisplayImageOptions.Builder()
+                        .showImageOnLoading(getResources().getDrawable(R.drawable.icon_default))
+                        .build();
+                ImageLoaderHelper.display(userInfo.getAvatarImg(), userIcon, options);
             }
 
             if (!StringUtils.isEmpty(userInfo.getNickname())) {
@@ -237,10 +237,10 @@ public class UserCenterFragment extends BaseFragment implements PersonalInfoCont
                         unbindCardTv.setVisibility(View.GONE);
                         bindCardIv.setVisibility(View.VISIBLE);
                         if (!StringUtils.isEmpty(userLabel.getIcon())) {
-                            c_2 options = new c_2.a_2()
-                                    .a(getResources().getDrawable(R.drawable.other_icon_01))
-                                    .a();
-                            ImageLoaderHelper.displayImage(userLabel.getIcon(), bindCardIv, options);
+                            DisplayImageOptions options = new DisplayImageOptions.Builder()
+                                    .showImageOnLoading(getResources().getDrawable(R.drawable.other_icon_01))
+                                    .build();
+                            ImageLoaderHelper.display(userLabel.getIcon(), bindCardIv, options);
                         }
 
                         bindCardIv.setOnClickListener(new View.OnClickListener() {
@@ -276,10 +276,10 @@ public class UserCenterFragment extends BaseFragment implements PersonalInfoCont
                         nameUnverifyTv.setVisibility(View.GONE);
                         nameVerifyIv.setVisibility(View.VISIBLE);
                         if (!StringUtils.isEmpty(userLabel.getIcon())) {
-                            c_2 options = new c_2.a_2()
-                                    .a(getResources().getDrawable(R.drawable.other_icon_02))
-                                    .a();
-                            ImageLoaderHelper.displayImage(userLabel.getIcon(), nameVerifyIv, options);
+                            DisplayImageOptions options = new DisplayImageOptions.Builder()
+                                    .showImageOnLoading(getResources().getDrawable(R.drawable.other_icon_02))
+                                    .build();
+                            ImageLoaderHelper.display(userLabel.getIcon(), nameVerifyIv, options);
                         }
                         nameVerifyIv.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -364,7 +364,7 @@ public class UserCenterFragment extends BaseFragment implements PersonalInfoCont
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.a().b(this);
+        EventBus.getDefault().unregister(this);
         mPresenter.stop();
     }
 

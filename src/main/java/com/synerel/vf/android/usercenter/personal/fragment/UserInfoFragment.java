@@ -83,6 +83,9 @@ public class UserInfoFragment extends BaseFragment {
 		if (!StringUtils.isEmpty(userCenterInfo.getIdentityNo())) {
 			mCardItem.setRightImgText(userCenterInfo.getIdentityNo());
 		}
+		if (!StringUtils.isEmpty(userCenterInfo.getBindmobile())) {
+			mphoneItem.setRightImgText(userCenterInfo.getBindmobile());
+		}
 		if (userCenterInfo.getProds() != null && userCenterInfo.getProds().size() != 0) {
 			UserBankCardInfoAdapter adapter = new UserBankCardInfoAdapter(getActivity(), userCenterInfo.getProds());
 			bankLv.setAdapter(adapter);
@@ -120,7 +123,7 @@ public class UserInfoFragment extends BaseFragment {
 	public void getUserInfo() {
 		if (WalletApplication.getInstance().getUserInfo() != null) {
 			LoadingDialog.show(getActivity());
-			ApiManager.ApiService.getUserCenterInfo(WalletApplication.getInstance().getUserInfo().getUserToken())
+			ApiManager.userApi.getUserCenterInfo(WalletApplication.getInstance().getUserInfo().getUserToken())
 					.enqueue(new ApiCallback<UserCenterInfoV1>() {
 
 						@Override

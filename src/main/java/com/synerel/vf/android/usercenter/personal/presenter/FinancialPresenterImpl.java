@@ -53,7 +53,7 @@ public class FinancialPresenterImpl extends RequestManager implements PersonalIn
         else
         {
             String vipToken = WalletApplication.getInstance().getUserInfo().getUserToken();
-            Call<ApiResponse<FinancailInfoModel>> call = ApiManager.userApi.getFinancialProducts(vipToken);
+            Call<ApiResponse<FinancailInfoModel>> call = ApiManager.userApi.getLicaiInfo(vipToken);
             call.enqueue(new ApiCallback<FinancailInfoModel>()
             {
 
@@ -79,7 +79,7 @@ public class FinancialPresenterImpl extends RequestManager implements PersonalIn
                 }
 
                 @Override
-                public void onFailure(Throwable t)
+                public void onError(Throwable t)
                 {
                     if(view.isActive())
                     {
@@ -106,7 +106,7 @@ public class FinancialPresenterImpl extends RequestManager implements PersonalIn
             map.put("userToken",userToken);
             map.put("width","200");
             map.put("height","200");
-            Call<ApiResponse<UserBaseInfoV2>> call = ApiManager.userApi.getUserBaseInfo(map);
+            Call<ApiResponse<UserBaseInfoV2>> call = ApiManager.userApi.getUserBaseInfoV2(map);
             call.enqueue(new ApiCallback<UserBaseInfoV2>()
             {
                 @Override
@@ -133,7 +133,7 @@ public class FinancialPresenterImpl extends RequestManager implements PersonalIn
                 }
 
                 @Override
-                public void onFailure(Throwable t)
+                public void onError(Throwable t)
                 {
                     if(view.isActive())
                     {
@@ -152,7 +152,7 @@ public class FinancialPresenterImpl extends RequestManager implements PersonalIn
         {
             if(!StringUtils.isEmpty(WalletApplication.getInstance().getUserInfo().getUserToken()))
             {
-                Call<ApiResponse<User>> call = ApiManager.userApi.getUserInfo(WalletApplication.getInstance().getUserInfo().getUserToken());
+                Call<ApiResponse<User>> call = ApiManager.userApi.getUserBaseInfo(WalletApplication.getInstance().getUserInfo().getUserToken());
                 call.enqueue(new ApiCallback<User>()
                 {
                     @Override
@@ -174,7 +174,7 @@ public class FinancialPresenterImpl extends RequestManager implements PersonalIn
                     }
 
                     @Override
-                    public void onFailure(Throwable t)
+                    public void onError(Throwable t)
                     {
                     }
                 });

@@ -80,7 +80,7 @@ public class VersionPresenterImpl implements UpdateContract.VersionPresenter
             }
 
             @Override
-            public void onFailure(Throwable t)
+            public void onError(Throwable t)
             {
                 if(view.isActive())
                 {

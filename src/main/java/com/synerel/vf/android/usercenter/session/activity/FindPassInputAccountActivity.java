@@ -23,7 +23,7 @@ import butterknife.OnTextChanged;
 import com.synerel.jr.finance.R;
 import com.synerel.vf.android.ApiManager;
 import com.synerel.vf.android.WalletApplication;
-import com.synerel.vf.android.statistics.PageTracker;
+import com.synerel.vf.android.analytics.PageTracker;
 import com.synerel.vf.android.api.callback.ApiCallback;
 import com.synerel.vf.android.api.utils.EncodeUtils;
 import com.synerel.vf.android.base.utils.CaptchaImageUtils;
@@ -209,7 +209,7 @@ public class FindPassInputAccountActivity extends BaseActivity {
             e.printStackTrace();
         }
         LoadingDialog.show(this);
-        ApiManager.userApi.resetVerify(encodeAccount, mCheckCode, sessionId).enqueue(
+        ApiManager.userApi.getResetVerificationCode(encodeAccount, mCheckCode, sessionId).enqueue(
                 new ApiCallback<ResetVerifyResponse>() {
                     @Override
                     public void onSuccess(ResetVerifyResponse responseData) {
@@ -259,7 +259,7 @@ public class FindPassInputAccountActivity extends BaseActivity {
             mCheckCodeText.setText("");
         }
         LoadingDialog.show(this);
-        ApiManager.userApi.check(SessionType.resetPasswordType, encodeAccount).enqueue(
+        ApiManager.userApi.secureCheck(SessionType.resetPasswordType, encodeAccount).enqueue(
                 new ApiCallback<CheckResponse>() {
                     @Override
                     public void onSuccess(CheckResponse responseData) {

@@ -225,7 +225,7 @@ public class FindPassResetPassActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String code, String message) {
+                    public void onFailure(String code, String message) {
                         LoadingDialog.dismiss();
                         if (!destroyed) {
                             ToastUtils.show(WalletApplication.getInstance(), message);
@@ -234,7 +234,7 @@ public class FindPassResetPassActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(Throwable t) {
+                    public void onError(Throwable t) {
                         LoadingDialog.dismiss();
                         if (!destroyed) {
                             if (t instanceof ConnectException) {
@@ -293,7 +293,7 @@ public class FindPassResetPassActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String code, String message) {
+                    public void onFailure(String code, String message) {
                         LoadingDialog.dismiss();
                         if (!destroyed) {
                             showError(Integer.decode(code), message);
@@ -302,7 +302,7 @@ public class FindPassResetPassActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(Throwable t) {
+                    public void onError(Throwable t) {
                         LoadingDialog.dismiss();
                         if (!destroyed) {
                             if (t instanceof ConnectException) {

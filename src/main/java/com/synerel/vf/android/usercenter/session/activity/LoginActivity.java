@@ -22,7 +22,7 @@ import butterknife.OnTextChanged;
 
 import com.synerel.jr.finance.R;
 import com.synerel.vf.android.WalletApplication;
-import com.synerel.vf.android.analytics.AnalyticsHelper;
+import com.synerel.vf.android.analytics.PageTracker;
 import com.synerel.vf.android.api.callback.ApiCallback;
 import com.synerel.vf.android.api.utils.CryptoUtils;
 import com.synerel.vf.android.api.utils.EncodeUtils;
@@ -35,8 +35,7 @@ import com.synerel.vf.android.common.activities.BaseActivity;
 import com.synerel.vf.android.common.api.model.HomeUrl;
 import com.synerel.vf.android.common.login.LoginHelper;
 import com.synerel.vf.android.common.util.PrefsUtil;
-import com.synerel.vf.android.ApiService;
-import com.synerel.vf.android.HomeUrlService;
+import com.synerel.vf.android.ApiManager;
 import com.synerel.vf.android.uicomponent.loading.LoadingDialog;
 import com.synerel.vf.android.usercenter.api.model.CheckResponse;
 import com.synerel.vf.android.usercenter.api.model.LoginAndRegResponse;
@@ -158,7 +157,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsHelper.trackPage("page_jr_login");
+        PageTracker.trackPage("page_jr_login");
     }
 
     @Override
@@ -180,7 +179,7 @@ public class LoginActivity extends BaseActivity {
         startActivity(FindPassInputAccountActivity.createIntent(this, ""));
     }
 
-    @OnClick(R.id.btn_right)
+    @OnClick(R.id.right_register)
     void rightRegisterBtnClick() {
         startActivity(RegisterFirstStepActivity.newIntent(this, ""));
     }
@@ -192,7 +191,7 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.btn_left)
+    @OnClick(R.id.back_toindex)
     void toIndex() {
         finish();
     }
@@ -306,7 +305,7 @@ public class LoginActivity extends BaseActivity {
 
     protected void doLogin(HashMap<String, String> map) {
         LoadingDialog.show(this);
-        ApiService.login(map).enqueue(new ApiCallback<LoginAndRegResponse>() {
+        ApiManager.userApi.login(map).enqueue(new ApiCallback<LoginAndRegResponse>() {
             @Override
             public void onSuccess(final LoginAndRegResponse response) {
                 if (destroyed) {
@@ -317,7 +316,7 @@ public class LoginActivity extends BaseActivity {
                 PrefsUtil.putString(LoginActivity.this, "nick", username);
                 EventBus.getDefault().post(new SessionToken("login success"));
 
-                HomeUrlService.getHomeUrl(response.access_token)
+                ApiManager.requestHomeUrl(response.access_token)
                         .enqueue(new ApiCallback<HomeUrl>() {
                             @Override
                             public void onSuccess(HomeUrl homeUrl) {
@@ -327,15 +326,15 @@ public class LoginActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onError(String errCode, String message) {
+                            public void onFailure(String errCode, String message) {
                             }
 
                             @Override
-                            public void onFailure(Throwable t) {
+                            public void onError(Throwable t) {
                             }
                         });
 
-                ApiService.getUser(response.access_token).enqueue(new ApiCallback<User>() {
+                ApiManager.userApi.getUserBaseInfo(response.access_token).enqueue(new ApiCallback<User>() {
 
                     @Override
                     public void onSuccess(User user) {
@@ -353,7 +352,7 @@ public class LoginActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String code, String msg) {
+                    public void onFailure(String code, String msg) {
                         if (!destroyed) {
                             setResult(Activity.RESULT_OK);
                             if (getIntent().getIntExtra(typeFromExtra, 0) == typeFromValue &&
@@ -368,7 +367,7 @@ public class LoginActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(Throwable t) {
+                    public void onError(Throwable t) {
                         if (destroyed) return;
                         if (t instanceof ConnectException || t instanceof UnknownHostException) {
                             ToastUtils.showToast(LoginActivity.this, getString(R.string.no_network));
@@ -380,7 +379,7 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, String msg) {
+            public void onFailure(String code, String msg) {
                 if (!destroyed) {
 
                     sessionId = "";
@@ -391,7 +390,7 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onError(Throwable t) {
                 if (!destroyed) {
                     sessionId = "";
                     LoadingDialog.dismiss();
@@ -417,7 +416,7 @@ public class LoginActivity extends BaseActivity {
         }
         mCheckCodeText.setText("");
         LoadingDialog.show(this);
-        ApiService.checkAccount(SessionType.loginType, encodeStr)
+        ApiManager.userApi.secureCheck(SessionType.loginType, encodeStr)
                 .enqueue(new ApiCallback<CheckResponse>() {
                     @Override
                     public void onSuccess(CheckResponse response) {
@@ -442,7 +441,7 @@ public class LoginActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String code, String msg) {
+                    public void onFailure(String code, String msg) {
                         if (!destroyed) {
                             checkedAccount = "";
                             ToastUtils.showToast(LoginActivity.this, msg);
@@ -451,7 +450,7 @@ public class LoginActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(Throwable t) {
+                    public void onError(Throwable t) {
                         if (!destroyed) {
                             checkedAccount = "";
                             if (t instanceof ConnectException || t instanceof UnknownHostException) {

@@ -1,6 +1,6 @@
 package com.synerel.vf.android.usercenter.session.activity;
 
-import a.a.a.c;
+import de.greenrobot.event.EventBus;
 
 import android.content.Context;
 import android.content.Intent;
@@ -87,7 +87,7 @@ public class RegisterFirstStepActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register_first_step);
         ButterKnife.bind(this);
-        c.a().a(this);
+        EventBus.getDefault().register(this);
     }
     public static Intent newIntent(Context context, @Nullable String phoneNumber){
         Intent intent = new Intent(context, RegisterFirstStepActivity.class).putExtra(phoneNumberExtraKey,phoneNumber);
@@ -125,7 +125,7 @@ public class RegisterFirstStepActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -245,7 +245,7 @@ public class RegisterFirstStepActivity extends BaseActivity {
      */
     private void requestVerify(Map<String, String> map) {
         LoadingDialog.show(this);
-        ApiManager.userApi.sendVerifyCode(map).enqueue(new ApiCallback<VerifyResponse>() {
+        ApiManager.userApi.getRegisterVerification(map).enqueue(new ApiCallback<VerifyResponse>() {
             @Override
             public void onSuccess(VerifyResponse response) {
                 if(destroyed){
@@ -304,7 +304,7 @@ public class RegisterFirstStepActivity extends BaseActivity {
         if(!TextUtils.isEmpty(mCheckCodeText.getText())){
             mCheckCodeText.setText("");
         }
-        ApiManager.userApi.checkAccount(SessionType.registerType, account).enqueue(
+        ApiManager.userApi.secureCheck(SessionType.registerType, account).enqueue(
                 new ApiCallback<CheckResponse>() {
                     @Override
                     public void onSuccess(CheckResponse response) {

@@ -1,6 +1,6 @@
 package com.synerel.vf.android.usercenter.session.activity;
 
-import a.a.a.c;
+import de.greenrobot.event.EventBus;
 
 import android.content.Context;
 import android.content.Intent;
@@ -184,7 +184,7 @@ public class RegisterSecondStepActivity extends BaseActivity {
 			body.put("sessionId", sessionId);
 		}
 		body.put("captchaCode", "");
-		ApiManager.userApi.sendVerifyCode(body).enqueue(
+		ApiManager.userApi.getRegisterVerification(body).enqueue(
 				new ApiCallback<VerifyResponse>() {
 					@Override
 					public void onSuccess(VerifyResponse verifyResponse) {
@@ -259,7 +259,7 @@ public class RegisterSecondStepActivity extends BaseActivity {
 						registerTwoRegisterErrorTip.setVisibility(View.GONE);
 						if (userInfo != null) {
 							WalletApplication.getInstance().saveUserInfo(userInfo);
-							c.a().c(new SessionToken("login success"));
+							EventBus.getDefault().post(new SessionToken("login success"));
 							finish();
 						}
 					}
