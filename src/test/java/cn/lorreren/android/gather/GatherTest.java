@@ -26,8 +26,9 @@ public class GatherTest {
     @Test
     public void deviceIdIsStoredEncryptedAndReadBack() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        cn.lorreren.android.util.LogUtils.debug = true; shadowOf(app).grantPermissions("android.permission.WRITE_SETTINGS");
+        shadowOf(app).grantPermissions("android.permission.WRITE_SETTINGS");
         SharedPreferences prefs = PrefsUtils.getSdkPrefs(app);
+        nextStart();
         String id = DeviceIdGatherer.getDeviceId(app);
         for (int i = 0; i < 100 && !prefs.contains("FmDeviceID"); i++) { // written after Settings
             Thread.sleep(20);
@@ -35,11 +36,16 @@ public class GatherTest {
         assertFalse(StringUtil.isEmpty(id));
         assertNotEquals(id, prefs.getString("FmDeviceID", id)); // stored encrypted
 
-        DeviceIdGatherer.deviceId = ""; // next start
-        DeviceIdGatherer.prefs = null;
+        nextStart();
         assertEquals(id, DeviceIdGatherer.getSharedId(app));
         assertEquals(id, DeviceIdGatherer.getSettingsId(app));
         assertEquals(id, DeviceIdGatherer.getDeviceId(app));
+    }
+
+    /** Forgets what a process keeps in memory, as a new start does. */
+    private static void nextStart() {
+        DeviceIdGatherer.deviceId = "";
+        DeviceIdGatherer.prefs = null;
     }
 
     @Test

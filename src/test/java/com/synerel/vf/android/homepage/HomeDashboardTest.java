@@ -60,6 +60,7 @@ public class HomeDashboardTest {
 
     @After
     public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
@@ -98,7 +99,7 @@ public class HomeDashboardTest {
             }
         });
         ApiManager.setBaseUrl(base);
-        activity.findViewById(R.id.tv_click_refresh).performClick();
+        click(activity.findViewById(R.id.tv_click_refresh));
         await(new Callable<Boolean>() {
             public Boolean call() {
                 return adapter(activity).getCount() > 0;
@@ -121,13 +122,13 @@ public class HomeDashboardTest {
         assertEquals("1000.00", text(header, R.id.tv_total_money));
         assertEquals("0.10", text(header, R.id.tv_yesterday_profit));
         assertEquals("0.29", text(header, R.id.tv_total_profit));
-        View cell = grid(activity).getAdapter().getView(0, null, grid(activity));
+        View cell = grid(activity).getChildAt(0);
         assertEquals("活期宝", text(cell, R.id.tv_finance_name));
         assertEquals("1000.00", text(cell, R.id.tv_finance_profit));
 
-        cell.findViewById(R.id.ll_finance_container).performClick();
+        click(cell.findViewById(R.id.ll_finance_container));
         assertWebPage(activity, base + "licai/product/hqb");
-        header.findViewById(R.id.iv_login_person_center).performClick();
+        click(header.findViewById(R.id.iv_login_person_center));
         assertEquals(UserCenterActivity.class.getName(), next(activity).getComponent().getClassName());
     }
 
@@ -135,7 +136,7 @@ public class HomeDashboardTest {
     public void hiddenAmountsStayHiddenAfterRestart() throws Exception {
         HomeRoutes.invest(logIn(), "dqb", "500", 1);
         MainActivity activity = start();
-        row(activity, MineConvertType.TYPE_HEADER_OLD_USER).findViewById(R.id.iv_show_hide_amount).performClick();
+        click(row(activity, MineConvertType.TYPE_HEADER_OLD_USER).findViewById(R.id.iv_show_hide_amount));
         assertEquals("****", text(row(activity, MineConvertType.TYPE_HEADER_OLD_USER), R.id.tv_yesterday_profit));
         activity.finish();
 
@@ -143,7 +144,7 @@ public class HomeDashboardTest {
         View header = row(restarted, MineConvertType.TYPE_HEADER_OLD_USER);
         assertEquals("****", text(header, R.id.tv_yesterday_profit));
         assertEquals("****", text(header, R.id.tv_total_profit));
-        assertEquals("****", text(grid(restarted).getAdapter().getView(1, null, grid(restarted)), R.id.tv_finance_profit));
+        assertEquals("****", text(grid(restarted).getChildAt(1), R.id.tv_finance_profit));
     }
 
     @Test
@@ -156,7 +157,7 @@ public class HomeDashboardTest {
             }
         });
         Dialog ad = ShadowDialog.getLatestDialog();
-        ad.findViewById(R.id.image).performClick();
+        click(ad.findViewById(R.id.image));
         assertFalse(ad.isShowing());
         assertWebPage(activity, base + "activity/gift");
         assertTrue(PrefsUtil.getString("active_ids").contains("\"" + id + "\""));
@@ -172,7 +173,7 @@ public class HomeDashboardTest {
         MainActivity activity = start();
         View dialog = awaitUpdateDialog(activity);
         assertEquals("修复问题", text(dialog, R.id.update_info));
-        dialog.findViewById(R.id.refuse_update).performClick();
+        click(dialog.findViewById(R.id.refuse_update));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(updateDialog(activity));
         assertEquals("1", PrefsUtil.getString("is_update_show"));
@@ -185,7 +186,7 @@ public class HomeDashboardTest {
         MainActivity forced = start();
         dialog = awaitUpdateDialog(forced);
         assertEquals(View.GONE, dialog.findViewById(R.id.refuse_update).getVisibility());
-        dialog.findViewById(R.id.go_update).performClick();
+        click(dialog.findViewById(R.id.go_update));
         Intent download = next(forced);
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertTrue(download.getDataString().startsWith(base + "download/walletapp_android-2.0.0.apk"));
@@ -195,18 +196,18 @@ public class HomeDashboardTest {
     public void tapsOpenTheirTargets() throws Exception {
         MainActivity activity = start();
         ViewGroup banner = (ViewGroup) row(activity, MineConvertType.TYPE_BANNER).findViewById(R.id.vf_view_flow);
-        banner.getChildAt(0).performClick();
+        click(banner.getChildAt(0));
         assertWebPage(activity, base + "activity/spring");
-        row(activity, MineConvertType.TYPE_BRAND_NOT_LOGIN).findViewById(R.id.iv_brand).performClick();
+        click(row(activity, MineConvertType.TYPE_BRAND_NOT_LOGIN).findViewById(R.id.iv_brand));
         assertWebPage(activity, base + "brand/about");
-        row(activity, MineConvertType.TYPE_PRODUCT_NOT_LOGIN).findViewById(R.id.iv_product).performClick();
+        click(row(activity, MineConvertType.TYPE_PRODUCT_NOT_LOGIN).findViewById(R.id.iv_product));
         assertWebPage(activity, base + "licai/product/hqb");
         View header = row(activity, MineConvertType.TYPE_HEADER_NOT_LOGIN);
-        header.findViewById(R.id.iv_not_login_help_center).performClick();
+        click(header.findViewById(R.id.iv_not_login_help_center));
         assertWebPage(activity, base + "common/help");
-        header.findViewById(R.id.iv_not_login_person_center).performClick();
+        click(header.findViewById(R.id.iv_not_login_person_center));
         assertEquals(LoginActivity.class.getName(), next(activity).getComponent().getClassName());
-        header.findViewById(R.id.acb_login).performClick();
+        click(header.findViewById(R.id.acb_login));
         assertEquals(LoginActivity.class.getName(), next(activity).getComponent().getClassName());
     }
 
@@ -249,11 +250,16 @@ public class HomeDashboardTest {
         return n;
     }
 
-    /** The first row of this type as the list shows it. */
+    /** The first row of this type as the list shows it (scrolled to it). */
     private static View row(MainActivity activity, MineConvertType type) {
+        ListView list = list(activity);
         for (int i = 0; i < adapter(activity).getCount(); i++) {
             if (type(activity, i) == type) {
-                return adapter(activity).getView(i, null, list(activity));
+                if (i < list.getFirstVisiblePosition() || i > list.getLastVisiblePosition()) {
+                    list.setSelection(i);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                return list.getChildAt(i - list.getFirstVisiblePosition());
             }
         }
         throw new AssertionError("no row " + type);
@@ -265,6 +271,12 @@ public class HomeDashboardTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Taps a view; ButterKnife's click listeners take the next tap only once the main looper has run. */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Intent next(MainActivity activity) {

@@ -90,6 +90,7 @@ public class FinanceServer {
         HomeRoutes.register(this);
         SessionRoutes.register(this);
         PersonalRoutes.register(this);
+        AccountRoutes.register(this);
     }
 
     public void route(String path, Route route) {

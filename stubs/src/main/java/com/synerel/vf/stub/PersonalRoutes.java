@@ -148,7 +148,8 @@ public class PersonalRoutes {
         return label;
     }
 
-    private static String phone(FinanceServer.Account account) {
+    /** The phone the account is bound to: extra "bindmobile" once set (empty: none), else its own. */
+    static String phone(FinanceServer.Account account) {
         return account.extra.containsKey("bindmobile") ? (String) account.extra.get("bindmobile") : account.mobile;
     }
 

@@ -98,7 +98,7 @@ public class SessionRoutes {
     }
 
     /** The check session of this request for this type and name, its captcha passed. */
-    private Check passCheck(FinanceServer.Request request, String type, String username, String captchaError)
+    Check passCheck(FinanceServer.Request request, String type, String username, String captchaError)
             throws FinanceServer.ApiError {
         Check check = checks.get(request.param("sessionId"));
         if (check == null || !check.type.equals(type) || !check.username.equals(username)) {

@@ -3,22 +3,29 @@ package com.synerel.vf.android.usercenter.personal;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import com.synerel.jr.finance.R;
 
 import com.synerel.vf.android.ApiManager;
 import com.synerel.vf.android.WalletApplication;
-import com.synerel.vf.android.usercenter.api.model.LoginAndRegResponse;
-import com.synerel.vf.android.usercenter.api.model.UserInfo;
+import com.synerel.vf.android.api.utils.CryptoUtils;
+import com.synerel.vf.android.usercenter.session.activity.LoginActivity;
 import com.synerel.vf.stub.FinanceServer;
+import com.synerel.vf.stub.SessionRoutes;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
 /**
- * What the personal-screen tests share: the finance stand-in with one account whose token the app holds.
+ * What the personal-screen tests share: the finance stand-in with one account, logged in through the login screen.
  */
 public abstract class PersonalScreens {
 
@@ -29,13 +36,14 @@ public abstract class PersonalScreens {
     public void logIn() throws Exception {
         server = new FinanceServer().start(0);
         ApiManager.setBaseUrl(server.getBaseUrl());
-        account = new FinanceServer.Account();
-        account.mobile = "13812345678";
+        account = SessionRoutes.of(server).addAccount("13812345678", CryptoUtils.encrypt("abc123".getBytes()));
         account.nickname = "小明";
-        server.accounts.put(account.mobile, account);
-        LoginAndRegResponse login = new LoginAndRegResponse();
-        login.access_token = server.issueToken(account);
-        WalletApplication.getInstance().saveUserInfo(new UserInfo(login));
+        final Activity login = Robolectric.buildActivity(LoginActivity.class,
+                LoginActivity.createIntent(RuntimeEnvironment.getApplication(), 0, 0)).setup().get();
+        ((TextView) login.findViewById(R.id.account_et)).setText(account.mobile);
+        ((TextView) login.findViewById(R.id.pass_et)).setText("abc123");
+        click(login.findViewById(R.id.login_submit_btn));
+        waitUntil(() -> login.isFinishing() && WalletApplication.getInstance().getCurrentUser() != null);
     }
 
     @After

@@ -48,9 +48,8 @@ public class SettingActivityTest extends PersonalScreens {
     }
 
     @Test
-    public void showsVersionAndPhoneAndTheRowsOpenTheAccountScreens() throws Exception {
-        final Activity center = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
-        waitUntil(() -> WalletApplication.getInstance().getCurrentUser() != null);
+    public void showsVersionAndPhoneAndTheRowsOpenTheAccountScreens() {
+        Activity center = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
         click(center.findViewById(R.id.menu_setting));
         Activity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(center).getNextStartedActivity()).setup().get();
 

@@ -13,7 +13,9 @@ import android.widget.TextView;
 import com.synerel.jr.finance.R;
 import com.synerel.vf.android.ApiManager;
 import com.synerel.vf.android.AppTestRunner;
+import com.synerel.vf.android.MainActivity;
 import com.synerel.vf.android.comwebview.activity.CommonWebViewActivity;
+import com.synerel.vf.android.homepage.MineFragment;
 import com.synerel.vf.android.usercenter.personal.activity.PersonalInfoActivity;
 import com.synerel.vf.android.usercenter.personal.activity.SettingActivity;
 import com.synerel.vf.android.usercenter.personal.activity.UserCenterActivity;
@@ -23,21 +25,18 @@ import com.synerel.vf.stub.PersonalRoutes;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(AppTestRunner.class)
 public class UserCenterActivityTest extends PersonalScreens {
-
-    private Activity open() {
-        return Robolectric.buildActivity(UserCenterActivity.class,
-                UserCenterActivity.createIntent(RuntimeEnvironment.getApplication(), 1)).setup().get();
-    }
 
     @Test
     public void showsTheUserAndTheirProductsAndOpensTheEntries() throws Exception {
         HomeRoutes.invest(account, "dqb", "5000", 10);
         PersonalRoutes.verifyIdentity(account, "张三", "110101199001011234");
-        final Activity activity = open();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((MineFragment) main.getFragmentManager().findFragmentByTag(MainActivity.TAB_HOME)).toPersonCenter();
+        final Activity activity = Robolectric.buildActivity(UserCenterActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
         waitUntil(() -> activity.findViewById(R.id.normal_container).getVisibility() == View.VISIBLE);
 
         assertEquals("小明", ((TextView) activity.findViewById(R.id.nick_name)).getText().toString());
@@ -63,7 +62,7 @@ public class UserCenterActivityTest extends PersonalScreens {
     @Test
     public void aFailedLoadShowsTheRetryThatLoadsAgain() throws Exception {
         ApiManager.setBaseUrl("http://127.0.0.1:1/");
-        final Activity activity = open();
+        final Activity activity = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
         waitUntil(() -> activity.findViewById(R.id.net_error_container).getVisibility() == View.VISIBLE);
 
         ApiManager.setBaseUrl(server.getBaseUrl());

@@ -18,8 +18,7 @@ import com.synerel.vf.android.api.callback.ApiCallback;
 import com.synerel.vf.android.common.activities.BaseActivity;
 import com.synerel.vf.android.common.dialog.CustomerViewProvider;
 import com.synerel.vf.android.common.dialog.DialogHelper;
-import com.synerel.vf.android.homepage.UpdateDialogHelper;
-import com.synerel.vf.android.statistics.PageTracker;
+import com.synerel.vf.android.analytics.PageTracker;
 import com.synerel.vf.android.support.utils.AppUtils;
 import com.synerel.vf.android.base.utils.NetworkUtils;
 import com.synerel.vf.android.base.utils.StringUtils;
@@ -59,7 +58,7 @@ public class AboutUsActivity extends BaseActivity implements CustomerViewProvide
                         break;
                     case R.id.refuse_update:
                         PageTracker.trackEvent("active_jr_normal_update_cancel");
-                        UpdateDialogHelper.dismissDialog(getSupportFragmentManager(),
+                        DialogHelper.dismissDialog(getSupportFragmentManager(),
                                 updateDialogTag);
                         break;
                     default:

@@ -127,7 +127,7 @@ public class BindFirstActivity extends BaseActivity {
     public void checkPhoneRegistered() {
         LoadingDialog.show(BindFirstActivity.this);// 弹出加载对话框
         phoneNumber = phoneNumet.getText().toString().trim();
-        ApiManager.userApi.queryBindUser(getEncodedPhone()).enqueue(new ApiCallback<BindUser>() {
+        ApiManager.userApi.getBindUser(getEncodedPhone()).enqueue(new ApiCallback<BindUser>() {
 
             @Override
             public void onError(Throwable throwable) {
@@ -159,7 +159,7 @@ public class BindFirstActivity extends BaseActivity {
                         changePhoneDialog = new CommonDialog(BindFirstActivity.this, getString(R.string.change_phone), 0,
                                 null, getString(R.string.yes_text), getString(R.string.no_text), new ConfirmDialogListener() {
                             @Override
-                            public void onDialogClick(Dialog dialog, boolean isPositive, boolean isDismiss) {
+                            public void onButtonClick(Dialog dialog, boolean isPositive, boolean isDismiss) {
                                 if (isDismiss) {
                                     dialog.dismiss();
                                 }

@@ -1,5 +1,7 @@
 package com.synerel.vf.android.usercenter.personal.activity;
 
+import de.greenrobot.event.EventBus;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,7 +20,7 @@ import butterknife.OnTextChanged;
 import com.synerel.jr.finance.R;
 import com.synerel.vf.android.ApiManager;
 import com.synerel.vf.android.WalletApplication;
-import com.synerel.vf.android.statistics.PageTracker;
+import com.synerel.vf.android.analytics.PageTracker;
 import com.synerel.vf.android.api.callback.ApiCallback;
 import com.synerel.vf.android.api.response.ApiResponse;
 import com.synerel.vf.android.api.utils.EncodeUtils;
@@ -263,7 +265,7 @@ public class BindPhoneActivity extends BaseActivity {
         LoadingDialog.show(this);
         normalViewContain.setVisibility(View.GONE);
         ApiManager.userApi
-                .checkCaptcha("BINDPHONE", encodedPhone)
+                .secureCheck("BINDPHONE", encodedPhone)
                 .enqueue(new ApiCallback<CheckResponse>() {
                     @Override
                     public void onSuccess(CheckResponse checkResponse) {
@@ -324,7 +326,7 @@ public class BindPhoneActivity extends BaseActivity {
         codeMap.put("sessionId", checkResponse.getSessionId());
 
         ApiManager.userApi
-                .sendPhoneCode(codeMap)
+                .getBindVerificationCode(codeMap)
                 .enqueue(new ApiCallback<ModifyPhoneCode>() {
                     @Override
                     public void onSuccess(ModifyPhoneCode modifyPhoneCode) {
@@ -377,12 +379,12 @@ public class BindPhoneActivity extends BaseActivity {
         codeMap.put("mobile", encodedPhone);
 
         ApiManager.userApi
-                .bindPhone(codeMap)
+                .bindNumber(codeMap)
                 .enqueue(new ApiCallback<Object>() {
                     @Override
                     public void onSuccess(Object checkCodeModel) {
                         LoadingDialog.dismiss();
-                        a.a.a.c.a().c(new UserSession("bind_phone_success", maskedPhone));
+                        EventBus.getDefault().post(new UserSession("bind_phone_success", maskedPhone));
                         WalletApplication.getInstance().getCurrentUser().bindmobile = maskedPhone;
                         if (!StringUtils.isEmpty(bindFrom)) {
                             startActivity(SetPaypsdActivity.createIntent(BindPhoneActivity.this, 1, loginPassword));// 前往设置支付密码

@@ -136,7 +136,7 @@ public class FeedBackActivity extends BaseActivity {
         map.put("userName", userName);
         map.put("contact", phone);
         map.put("userOption", feedbackEt.getText().toString());
-        ApiManager.ApiService.submitFeedback(map).enqueue(new ApiCallback<Object>() {
+        ApiManager.userApi.submitFeedback(map).enqueue(new ApiCallback<Object>() {
             @Override
             public void onSuccess(Object result) {
                 ToastUtils.show(FeedBackActivity.this, "提交成功");
@@ -174,7 +174,7 @@ public class FeedBackActivity extends BaseActivity {
             }
         });
         commonDialog.setDismissible(false);
-        commonDialog.display();
+        commonDialog.show();
     }
 
     @Override

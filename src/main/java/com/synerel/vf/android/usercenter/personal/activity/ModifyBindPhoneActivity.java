@@ -26,7 +26,7 @@ import com.synerel.vf.android.base.utils.StringUtils;
 import com.synerel.vf.android.base.utils.ToastUtils;
 import com.synerel.vf.android.common.activities.BaseActivity;
 import com.synerel.vf.android.common.login.LoginHelper;
-import com.synerel.vf.android.statistics.PageTracker;
+import com.synerel.vf.android.analytics.PageTracker;
 import com.synerel.vf.android.uicomponent.CountDownTextView;
 import com.synerel.vf.android.uicomponent.loading.LoadingDialog;
 import com.synerel.vf.android.usercenter.api.model.CheckNum;
@@ -167,7 +167,7 @@ public class ModifyBindPhoneActivity extends BaseActivity {
         LoadingDialog.show(ModifyBindPhoneActivity.this);
         normalViewContain.setVisibility(View.GONE);
         lineView.setVisibility(View.GONE);
-        ApiManager.userApi.checkModifyPhone("VERIFYMODIFYPHONE").enqueue(new ApiCallback<CheckResponse>() {
+        ApiManager.userApi.secureCheckByType("VERIFYMODIFYPHONE").enqueue(new ApiCallback<CheckResponse>() {
             @Override
             public void onSuccess(CheckResponse data) {
                 netErrorView.setVisibility(View.GONE);
@@ -199,14 +199,14 @@ public class ModifyBindPhoneActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, String msg) {
+            public void onFailure(String code, String msg) {
                 LoadingDialog.dismiss();
                 netErrorView.setVisibility(View.VISIBLE);
                 normalViewContain.setVisibility(View.GONE);
             }
 
             @Override
-            public void onFailure(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 LoadingDialog.dismiss();
                 netErrorView.setVisibility(View.VISIBLE);
                 normalViewContain.setVisibility(View.GONE);
@@ -287,7 +287,7 @@ public class ModifyBindPhoneActivity extends BaseActivity {
     public void sendVerifyCode(String captchaSum, String captchaText) {
         LoadingDialog.show(ModifyBindPhoneActivity.this);
 
-        ApiManager.userApi.modifyPhone(getUserToken2(), captchaSum, captchaText).enqueue(new ApiCallback<ModifyPhoneCode>() {
+        ApiManager.userApi.getCheckVerificationCode(getUserToken2(), captchaSum, captchaText).enqueue(new ApiCallback<ModifyPhoneCode>() {
             @Override
             public void onSuccess(ModifyPhoneCode modifyPhoneCode) {
                 if (!StringUtils.isEmpty(phoneNumber)) {
@@ -304,7 +304,7 @@ public class ModifyBindPhoneActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, String msg) {
+            public void onFailure(String code, String msg) {
                 LoadingDialog.dismiss();
                 if ("10008".equals(code) || "10032".equals(code)) { //重新刷新安全验证码
                     initToolbar();
@@ -313,7 +313,7 @@ public class ModifyBindPhoneActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onError(Throwable t) {
                 LoadingDialog.dismiss();
                 ToastUtils.show(ModifyBindPhoneActivity.this, getString(R.string.no_network));
             }
@@ -327,7 +327,7 @@ public class ModifyBindPhoneActivity extends BaseActivity {
         verifyCode = message_et.getText().toString().trim();
         params.put("verify", verifyCode);
         params.put("token", verifyToken);
-        ApiManager.userApi.checkVerify(params).enqueue(new ApiCallback<CheckNum>() {
+        ApiManager.userApi.checkNumber(params).enqueue(new ApiCallback<CheckNum>() {
             @Override
             public void onSuccess(CheckNum checkNum) {
 
@@ -337,13 +337,13 @@ public class ModifyBindPhoneActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, String msg) {
+            public void onFailure(String code, String msg) {
                 ToastUtils.show(ModifyBindPhoneActivity.this, msg);
                 LoadingDialog.dismiss();
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onError(Throwable t) {
                 LoadingDialog.dismiss();
                 ToastUtils.show(ModifyBindPhoneActivity.this, getString(R.string.no_network));
             }

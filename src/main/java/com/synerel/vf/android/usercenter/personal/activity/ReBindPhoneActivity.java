@@ -1,5 +1,7 @@
 package com.synerel.vf.android.usercenter.personal.activity;
 
+import de.greenrobot.event.EventBus;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,7 +20,7 @@ import butterknife.OnTextChanged;
 import com.synerel.jr.finance.R;
 import com.synerel.vf.android.ApiManager;
 import com.synerel.vf.android.WalletApplication;
-import com.synerel.vf.android.statistics.PageTracker;
+import com.synerel.vf.android.analytics.PageTracker;
 import com.synerel.vf.android.api.callback.ApiCallback;
 import com.synerel.vf.android.api.response.ApiResponse;
 import com.synerel.vf.android.api.utils.EncodeUtils;
@@ -217,7 +219,7 @@ public class ReBindPhoneActivity extends BaseActivity {
 
         LoadingDialog.show(this);
         normalViewContain.setVisibility(View.GONE);
-        ApiManager.userApi.checkBindStatus("BINDPHONE", encodedPhone).enqueue(new ApiCallback<CheckResponse>() {
+        ApiManager.userApi.secureCheck("BINDPHONE", encodedPhone).enqueue(new ApiCallback<CheckResponse>() {
             @Override
             public void onSuccess(CheckResponse data) {
 
@@ -298,7 +300,7 @@ public class ReBindPhoneActivity extends BaseActivity {
         queryMap.put("mobile", this.encodedPhone);
         queryMap.put("captchaCode", caption);
         queryMap.put("sessionId", checkResponse.getSessionId());
-        ApiManager.userApi.modifyPhone(queryMap).enqueue(new ApiCallback<ModifyPhoneCode>() {
+        ApiManager.userApi.getRebindVerificationCode(queryMap).enqueue(new ApiCallback<ModifyPhoneCode>() {
             @Override
             public void onSuccess(ModifyPhoneCode data) {
                 topphone_sms_notice.setText(String.format(smsCodeHint, maskedPhone));
@@ -364,12 +366,12 @@ public class ReBindPhoneActivity extends BaseActivity {
 
         queryMapBindMobile.put("mobile", encodedPhone);
 
-        ApiManager.userApi.bindMobile(queryMapBindMobile).enqueue(new ApiCallback<Object>() {
+        ApiManager.userApi.rebindNumber(queryMapBindMobile).enqueue(new ApiCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 LoadingDialog.dismiss();
                 ToastUtils.show(ReBindPhoneActivity.this, "绑定成功");
-                a.a.a.c.a().c(new UserSession("reset_phone_success", maskedPhone));
+                EventBus.getDefault().post(new UserSession("reset_phone_success", maskedPhone));
                 WalletApplication.getInstance().getCurrentUser().bindmobile = maskedPhone;
 
 

@@ -215,7 +215,7 @@ public class SetLoginPsdActivity extends BaseActivity implements View.OnClickLis
         params.put("oldPassword", CryptoUtils.encode(pass_et.getText().toString().trim().getBytes()));
         params.put("newPassword", CryptoUtils.encode(setpass_et.getText().toString().trim().getBytes()));
         LoadingDialog.show(this);
-        ApiManager.userApi.changeLoginPassword(params).enqueue(new ApiCallback<Object>() {
+        ApiManager.userApi.modifyPassword(params).enqueue(new ApiCallback<Object>() {
             @Override
             public void onSuccess(Object o) {
                 settingLoginpsdNext.setClickable(true);

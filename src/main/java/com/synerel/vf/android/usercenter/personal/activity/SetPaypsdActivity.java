@@ -123,7 +123,7 @@ public class SetPaypsdActivity extends BaseActivity implements View.OnClickListe
 		});
 		if (pageFrom == 1) {
 			if(!StringUtils.isEmpty(WalletApplication.getInstance().getUserInfo().getUserToken())){
-				ApiManager.userApi.getUser(WalletApplication.getInstance().getUserInfo().getUserToken()).enqueue(new ApiCallback<User>(){
+				ApiManager.userApi.getUserBaseInfo(WalletApplication.getInstance().getUserInfo().getUserToken()).enqueue(new ApiCallback<User>(){
 					@Override
 					public void onSuccess(User user) {
 						if(user!=null){
@@ -222,7 +222,7 @@ public class SetPaypsdActivity extends BaseActivity implements View.OnClickListe
 			notice_number_err2.setVisibility(View.GONE);
 		}
 		String duanPass = (user.salt);
-		String startPass = CryptoUtils.digest(pass_et.getText().toString().trim().getBytes());
+		String startPass = CryptoUtils.encode(pass_et.getText().toString().trim().getBytes());
 		if(loginPsd.equals(startPass)){
 			ToastUtils.show(this, getString(R.string.ppsd_eq_psd));
 			return;
@@ -328,7 +328,7 @@ public class SetPaypsdActivity extends BaseActivity implements View.OnClickListe
 		}
 		params.put("mode", "1");
 		LoadingDialog.show(this);
-		ApiManager.userApi.sendSetPayPasswordCode(params).enqueue(new ApiCallback<ModifyPhoneCode>() {
+		ApiManager.userApi.setWalletPasswordVerify(params).enqueue(new ApiCallback<ModifyPhoneCode>() {
 
 			@Override
 			public void onSuccess(ModifyPhoneCode response) {
@@ -361,7 +361,7 @@ public class SetPaypsdActivity extends BaseActivity implements View.OnClickListe
 		}
 		params.put("mode", "1");
 		LoadingDialog.show(this);
-		ApiManager.userApi.sendModifyPayPasswordCode(params).enqueue(new ApiCallback<ModifyPhoneCode>() {
+		ApiManager.userApi.resetWalletPasswordVerify(params).enqueue(new ApiCallback<ModifyPhoneCode>() {
 
 			@Override
 			public void onSuccess(ModifyPhoneCode response) {
@@ -398,7 +398,7 @@ public class SetPaypsdActivity extends BaseActivity implements View.OnClickListe
 		params.put("verifyCode", mesg_et.getText().toString().trim());
 		
 		LoadingDialog.show(this);
-		ApiManager.userApi.setPayPassword(params).enqueue(new ApiCallback<Object>() {
+		ApiManager.userApi.setWalletPassword(params).enqueue(new ApiCallback<Object>() {
 
 			@Override
 			public void onSuccess(Object response) {
@@ -447,7 +447,7 @@ public class SetPaypsdActivity extends BaseActivity implements View.OnClickListe
 		params.put("verifyCode", mesg_et.getText().toString().trim());
 		
 		LoadingDialog.show(this);
-		ApiManager.userApi.modifyPayPassword(params).enqueue(new ApiCallback<Object>() {
+		ApiManager.userApi.resetWalletPassword(params).enqueue(new ApiCallback<Object>() {
 
 			@Override
 			public void onSuccess(Object response) {

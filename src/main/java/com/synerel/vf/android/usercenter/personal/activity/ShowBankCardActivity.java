@@ -11,7 +11,7 @@ import com.synerel.vf.android.WalletApplication;
 import com.synerel.vf.android.api.callback.ApiCallback;
 import com.synerel.vf.android.base.utils.ToastUtils;
 import com.synerel.vf.android.common.activities.BaseActivity;
-import com.synerel.vf.android.ApiService;
+import com.synerel.vf.android.ApiManager;
 import com.synerel.vf.android.uicomponent.ContentRelateListView;
 import com.synerel.vf.android.uicomponent.loading.LoadingDialog;
 import com.synerel.vf.android.usercenter.personal.adapter.BankCardlistAdapter;
@@ -65,7 +65,7 @@ public class ShowBankCardActivity extends BaseActivity {
 
     public void initToolbar() {
         LoadingDialog.show(this);
-        ApiService.getBankCards(WalletApplication.getInstance().getUserInfo().getUserToken()).enqueue(new ApiCallback<BankcardResponse>() {
+        ApiManager.userApi.getBankInfo(WalletApplication.getInstance().getUserInfo().getUserToken()).enqueue(new ApiCallback<BankcardResponse>() {
 
             @Override
             public void onSuccess(BankcardResponse response) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.synerel.jr.finance.R;
 import com.synerel.vf.android.usercenter.personal.model.BankCardModel;
 import com.synerel.vf.android.usercenter.personal.util.BankUtils;
@@ -60,7 +60,7 @@ public class BankCardlistAdapter extends BaseAdapter {
         } else {
             holder = (BankcardViewHolder) convertView.getTag();
         }
-        d_2.a().a(bankCard.logimg, holder.bankicon);
+        ImageLoader.getInstance().displayImage(bankCard.logimg, holder.bankicon);
         holder.bankicon.setImageResource(BankUtils.getBankLogo(bankCard.bankId));
         holder.bankname.setText(bankCard.bankName);
         holder.bankcardType.setText(BankUtils.getCardTypeName(bankCard.cardType));

@@ -174,10 +174,8 @@ public class SessionScreensTest {
         final FindPassInputAccountActivity first = next(login, FindPassInputAccountActivity.class);
         first.accountEt.setText(PHONE);
         click(first.findPassNextStep);
-        idleUntil(() -> shadowOf(first).peekNextStartedActivityForResult() != null);
-        System.err.println("DBG " + shadowOf(first).peekNextStartedActivityForResult().intent.getExtras());
-        final FindPassResetPassActivity reset = start(shadowOf(first).getNextStartedActivityForResult().intent,
-                FindPassResetPassActivity.class);
+        idleUntil(() -> shadowOf(first).peekNextStartedActivity() != null);
+        final FindPassResetPassActivity reset = next(first, FindPassResetPassActivity.class);
         reset.labelVertiEt.setText(server.smsCodes.get("reset:" + PHONE));
         reset.passEt.setText("xyz789");
         reset.passAgainEt.setText("xyz789");
