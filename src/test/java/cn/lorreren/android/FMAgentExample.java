@@ -23,7 +23,7 @@ public class FMAgentExample {
 
     @Test
     public void run() throws Exception {
-        CollectorServer collector = CollectorServer.start();
+        CollectorServer collector = CollectorServer.start(0);
         Config.url = collector.getUrl();
         Application app = RuntimeEnvironment.getApplication();
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)

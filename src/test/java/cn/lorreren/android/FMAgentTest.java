@@ -29,7 +29,7 @@ public class FMAgentTest {
 
     @Before
     public void startCollector() throws Exception {
-        collector = CollectorServer.start();
+        collector = CollectorServer.start(0);
         Config.url = collector.getUrl();
     }
 

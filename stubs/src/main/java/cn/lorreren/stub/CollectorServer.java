@@ -4,8 +4,8 @@
  * (Base64, then the SDK's scramble undone with MD5(session_id)), checked (the plain text must start with
  * type + session_id + date) and recorded. A collector uploads once a session: a second upload of the same
  * type in a session, or data that does not decode, is refused. Answers {"code":0,"msg":"ok"} or
- * {"code":<n>,"msg":...}. Start in-process: CollectorServer.start() (127.0.0.1, free port), then set
- * Config.url = server.getUrl().
+ * {"code":<n>,"msg":...}. Tests start it in-process with start(0) (a free port) and set
+ * Config.url = server.getUrl(); main starts it on Config.url's default port, 8610.
  */
 package cn.lorreren.stub;
 
@@ -52,9 +52,14 @@ public class CollectorServer {
     private final List<Upload> uploads = new ArrayList<Upload>();
     private HttpServer server;
 
-    public static CollectorServer start() throws IOException {
+    public static void main(String[] args) throws IOException {
+        CollectorServer collector = start(args.length > 0 ? Integer.parseInt(args[0]) : 8610);
+        System.out.println("device-data collector on " + collector.getUrl());
+    }
+
+    public static CollectorServer start(int port) throws IOException {
         CollectorServer collector = new CollectorServer();
-        collector.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        collector.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         collector.server.createContext("/fp/collect", collector::serve);
         collector.server.start();
         return collector;

@@ -2,9 +2,10 @@ package com.synerel.vf.android.push;
 
 import android.content.Context;
 
+import com.synerel.jr.finance.R;
 import com.synerel.vf.android.base.utils.LogUtil;
 import com.synerel.vf.android.base.utils.StringUtils2;
-import com.synerel.vf.android.push.manager.PushManager;
+import com.synerel.vf.android.common.push.PushManager;
 import com.synerel.vf.android.push.mqtt.PushTokenProvider;
 import com.synerel.vf.android.push.net.FormRequest;
 import com.synerel.vf.android.push.net.PushBase;
@@ -13,10 +14,13 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 public class PushRegistrar extends PushBase {
-    static String baseUrl = "http://10.199.144.48:8080";
+    static String baseUrl; // the setting push_registrar_url unless set
 
     public PushRegistrar(Context context) {
         super(context);
+        if (baseUrl == null) {
+            baseUrl = context.getString(R.string.push_registrar_url);
+        }
     }
 
     public boolean registerDevice() throws Exception {

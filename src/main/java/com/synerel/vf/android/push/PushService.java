@@ -9,6 +9,8 @@ import com.synerel.vf.android.push.mqtt.MQTTService;
 public class PushService extends Service {
     PushRegistrar registrar;
     boolean registered = false;
+    static long retryDelay = 60000;
+    RetryThread retryThread;
 
     public PushService() {
     }
@@ -26,7 +28,10 @@ public class PushService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         registrar = new PushRegistrar(this);
-        new RetryThread().start(); //用个retry
+        if (retryThread == null || !retryThread.isAlive()) {
+            retryThread = new RetryThread();
+            retryThread.start(); //用个retry
+        }
 
         return Service.START_NOT_STICKY;
     }
@@ -34,6 +39,9 @@ public class PushService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (retryThread != null) {
+            retryThread.interrupt();
+        }
     }
 
     class RetryThread extends Thread {
@@ -43,13 +51,14 @@ public class PushService extends Service {
         public void run() {
             super.run();
 
-            while (true) {
+            while (!isInterrupted()) {
                 try {
                     if (!registered) {
                         registered = registrar.registerDevice();
                         if (registered) {
                             Intent intent = new Intent();
                             intent.setAction("com.synerel.vf.android.push.start");
+                            intent.setPackage(getPackageName());
                             sendBroadcast(intent);
 
                             Intent service = new Intent(PushService.this, MQTTService.class);
@@ -68,13 +77,13 @@ public class PushService extends Service {
                         try {
                             if (retryCount > 0) {
                                 retryCount--;
-                                Thread.sleep(60000);
+                                Thread.sleep(retryDelay);
                             } else {
                                 retryCount = 20;
                                 Thread.sleep(21600000);//睡6个小时
                             }
                         } catch (InterruptedException e) {
-                            e.printStackTrace();
+                            return;
                         }
                     }
                 }

@@ -182,7 +182,7 @@ public class FinanceServer {
         out.close();
     }
 
-    private static void parse(String query, Map<String, String> into) throws IOException {
+    static void parse(String query, Map<String, String> into) throws IOException {
         if (query == null || query.isEmpty()) {
             return;
         }
@@ -193,7 +193,7 @@ public class FinanceServer {
         }
     }
 
-    private static byte[] read(InputStream in) throws IOException {
+    static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         for (int n; (n = in.read(buffer)) > 0; ) {

@@ -337,7 +337,7 @@ public class FindPassResetPassActivity extends BaseActivity {
                 noticeTv.setText(errorMsg);
                 break;
             default:
-                ToastUtils.show(this, getString(R.string.no_network));
+                ToastUtils.show(this, errorMsg);
         }
     }
 

@@ -27,7 +27,6 @@ import com.synerel.vf.stub.HomeRoutes;
 import com.synerel.vf.stub.PersonalRoutes;
 import com.synerel.vf.stub.SessionRoutes;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,12 +39,6 @@ import java.util.Map;
 /** The account screens (phone, passwords, feedback, about, bank cards, messages) against the finance stand-in. */
 @RunWith(AppTestRunner.class)
 public class AccountScreensTest extends PersonalScreens {
-
-    @Before
-    public void withPassword() throws Exception {
-        account.password = CryptoUtils.encrypt("abc123".getBytes());
-        refreshUser();
-    }
 
     private void refreshUser() throws Exception {
         String token = WalletApplication.getInstance().getUserInfo().getUserToken();
