@@ -1,20 +1,19 @@
 package com.synerel.vf.android;
 
 import android.app.Fragment;
+import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.jalsalia.sdk.viplog.CpClient;
 import com.synerel.jr.finance.R;
 import com.synerel.vf.android.common.activities.BaseActivity;
 import com.synerel.vf.android.comwebview.fragment.TabFragment;
 import com.synerel.vf.android.homepage.HomePresenter;
 import com.synerel.vf.android.homepage.MineFragment;
-
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * 首页: the home tab (MineFragment) and the licai, wph and xjd web tabs.
@@ -31,9 +30,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private static final int[] TAB_VIEWS = {R.id.tab_home, R.id.tab_licai, R.id.tab_wph, R.id.tab_xjd};
     private static final String[] TAB_NAMES = {TAB_HOME, TAB_LICAI, TAB_WPH, TAB_XJD};
 
-    private final Map<String, Fragment> tabs = new HashMap<String, Fragment>();
-    private String currentTab;
-
     /** Back to the home tab. */
     public static Intent newIntent(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
@@ -44,7 +40,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Fragment home = getSupportFragmentManager().findFragmentByTag(TAB_HOME);
+        if (home != null) {
+            // restored by the system without its presenter
+            new HomePresenter((MineFragment) home);
+        }
         setContentView(R.layout.activity_main);
+        if (savedInstanceState == null) {
+            CpClient.summit(this);
+        }
     }
 
     @Override
@@ -84,23 +88,23 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void showTab(String tab) {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (currentTab != null) {
-            transaction.hide(tabs.get(currentTab));
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        for (int i = 0; i < TAB_VIEWS.length; i++) {
+            Fragment other = manager.findFragmentByTag(TAB_NAMES[i]);
+            if (other != null && !TAB_NAMES[i].equals(tab)) {
+                transaction.hide(other);
+            }
+            findViewById(TAB_VIEWS[i]).setSelected(TAB_NAMES[i].equals(tab));
         }
-        Fragment fragment = tabs.get(tab);
+        Fragment fragment = manager.findFragmentByTag(tab);
         if (fragment == null) {
-            fragment = createTab(tab);
-            tabs.put(tab, fragment);
-            transaction.add(R.id.main_container, fragment, tab);
+            transaction.add(R.id.main_container, createTab(tab), tab);
         } else {
             transaction.show(fragment);
         }
         transaction.commitAllowingStateLoss();
-        currentTab = tab;
-        for (int i = 0; i < TAB_VIEWS.length; i++) {
-            findViewById(TAB_VIEWS[i]).setSelected(TAB_NAMES[i].equals(tab));
-        }
+        manager.executePendingTransactions();
     }
 
     private Fragment createTab(String tab) {

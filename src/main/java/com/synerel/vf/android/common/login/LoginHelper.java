@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.synerel.vf.android.MainActivity;
 import com.synerel.vf.android.WalletApplication;
+import com.synerel.vf.android.analytics.PageTracker;
 import com.synerel.vf.android.base.utils.StringUtils2;
 import com.synerel.vf.android.common.activities.BaseActivity;
 import com.synerel.vf.android.comwebview.activity.CommonWebViewActivity;
@@ -78,6 +79,7 @@ public class LoginHelper {
     public static void logoutWithoutContext() {
         WalletApplication.getInstance().saveUserInfo(null);
         WalletApplication.getInstance().setUser(null);
+        PageTracker.setUserId(null);
         EventBus.getDefault().post(new SessionKey("logout success"));
     }
 }

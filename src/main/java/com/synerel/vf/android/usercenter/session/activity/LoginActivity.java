@@ -314,6 +314,7 @@ public class LoginActivity extends BaseActivity {
                 LoadingDialog.dismiss();
                 WalletApplication.getInstance().saveUserInfo(new UserInfo(response));
                 PrefsUtil.putString(LoginActivity.this, "nick", username);
+                PageTracker.setUserId(username);
                 EventBus.getDefault().post(new SessionToken("login success"));
 
                 ApiManager.requestHomeUrl(response.access_token)
