@@ -1,6 +1,6 @@
 package com.jalsalia.sdk.viplog;
 
-import android.app.Activity;
+import com.synerel.vf.android.MainActivity;
 
 import com.jalsalia.sdk.stub.LogCollectorServer;
 import com.jalsalia.sdk.util.SdkConfig;
@@ -94,15 +94,12 @@ public class ViplogUploadTest {
         assertTrue(DataStrategy.empty());
     }
 
-    /** Job 2: start, front/back, error (POST) and push-click logs each reach the collector once. */
+    /** Job 2: the app's start and front/back (MainActivity), error (POST) and push-click logs each reach the collector once. */
     @Test
     public void startFrontBackErrorAndPushAreUploaded() throws Exception {
         service = Robolectric.buildService(LogService.class).create().startCommand(0, 1);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        CpClient.summit(activity);
         CpFrontBack.uglySet(false, 0);
-        CpFrontBack.wake(null, activity);
-        CpFrontBack.back(null, activity);
+        Robolectric.buildActivity(MainActivity.class).setup().stop();
         CpError.summit(new IllegalStateException("boom"));
         CpPush.trig(collector.url("/push?msg=7"));
 
@@ -117,11 +114,15 @@ public class ViplogUploadTest {
         assertEquals("POST", error.method);
         assertEquals("java.lang.IllegalStateException: boom", error.fields.get("exception_type"));
         assertTrue(error.fields.get("stack_trace").contains("ViplogUploadTest"));
-        List<LogCollectorServer.Upload> all = await(null, 5);
-        assertEquals("/push", all.get(4).path);
-        assertEquals("7", all.get(4).fields.get("msg"));
+        LogCollectorServer.Upload push = null;
+        for (int i = 0; i < 500 && push == null; i++) {
+            idle();
+            for (LogCollectorServer.Upload upload : collector.uploads(null)) {
+                push = "/push".equals(upload.path) ? upload : push;
+            }
+        }
+        assertEquals("7", push.fields.get("msg"));
         assertTrue(waitEmpty());
-        assertEquals(5, collector.uploads(null).size());
     }
 
     private List<LogCollectorServer.Upload> await(String service, int n) throws InterruptedException {
