@@ -211,6 +211,20 @@ public class MiddlewareServicesTest {
         assertEquals(1, offMain(() -> new VersionService(ctx).getVersion("1.0.0", "wifi")).getUpdate_type());
     }
 
+    @Test
+    public void idCardsAndBankChecks() throws Exception {
+        IDCardService ids = new IDCardService(ctx);
+        assertEquals("0", offMain(() -> ids.getIDCard(userId, "Ann")).status);
+        assertEquals(0, offMain(() -> ids.verifyIDCard(userId, "Ann", "110105199001011233")).code); // wrong check digit
+        assertEquals("0", offMain(() -> ids.getIDCard(userId, "Ann")).status);
+        assertEquals(1, offMain(() -> ids.verifyIDCard(userId, "Ann", "110105199001011232")).code);
+        assertEquals("1", offMain(() -> ids.getIDCard(userId, "Ann")).status);
+        new IVRService(ctx);
+        assertEquals(1, offMain(() -> IVRService.ivr("4111111111111111", 209, "Ann", "bank", "110105199001011232", "SN1", null)).code);
+        assertEquals(0, offMain(() -> IVRService.ivr("4111111111111112", 209, "Ann", "bank", "110105199001011232", "SN1", null)).code);
+        assertEquals(0, offMain(() -> IVRService.ivr("4111111111111111", 0, "Ann", "bank", "110105199001011232", "SN1", null)).code);
+    }
+
     @Test(expected = ErrorPasswordException.class)
     public void wrongPassword() throws Exception {
         offMain(() -> new UserService(ctx).wapLogin("ann@x", "wrong"));

@@ -3,7 +3,8 @@
  * GET (or form POST for the https log-in/register path) on one URL with service=... and the SDK's
  * common fields (api_key, user_token, fields, timestamp, ...). In memory and stateful: users and
  * their tokens (expiring), addresses, carts, orders, coupons, favourable codes and gift cards,
- * favourite brands and products, wallets with SMS codes, messages; a small catalogue of areas,
+ * favourite brands and products, wallets with SMS codes, messages, ID numbers verified per user and
+ * name, bank-card pay checks (Luhn check digit, positive amount); a small catalogue of areas,
  * brands, products and SKU stock. Answers are the JSON the SDK parses, or the error strings the
  * SDK maps to its exceptions ("PASSWORD NOT MATCH", "NO_STOCK", "SERVER_ERROR"...); an expired or
  * unknown user_token gives {"code":"11000"}. A wrong api_key is refused with HTTP 403.
@@ -66,6 +67,7 @@ public class ApiRouterServer {
     private final Map<String, Map<String, List<Map<String, Object>>>> lists = new HashMap<>(); // user_id -> name -> rows
     private final Map<String, Map<String, Object>> codes = new HashMap<>(); // favourable/gift/coupon codes
     private final Map<String, String> smsCodes = new HashMap<>(); // mobile -> code
+    private final Map<String, String> verifiedIds = new HashMap<>(); // user_id + name -> ID number
     private final Map<String, String[]> areas = new LinkedHashMap<>(); // id -> {name, parent, postcode, warehouse}
     private final List<Map<String, Object>> brands = new ArrayList<>();
     private final List<Map<String, Object>> products = new ArrayList<>();
@@ -83,6 +85,7 @@ public class ApiRouterServer {
         orders();
         promotions();
         misc();
+        checks();
     }
 
     public ApiRouterServer start() {
@@ -733,6 +736,46 @@ public class ApiRouterServer {
     public void credit(String userId, double money, String remark) {
         list(usersById.get(userId), "ledger").add(rec("id", String.valueOf(ids.incrementAndGet()), "type", money >= 0 ? 1 : 2,
                 "money", String.valueOf(money), "add_time", String.valueOf(System.currentTimeMillis() / 1000), "remark", remark));
+    }
+
+    // ---------------------------------------------------------------- ID cards, bank-card checks
+
+    private void checks() {
+        services.put("mobile.users.idcard.verify", q -> {
+            if (!validId(q.s("id_number"))) return rec("code", 0, "msg", "invalid id number", "status", "0");
+            verifiedIds.put(q.s("user_id") + "/" + q.s("receiver"), q.s("id_number"));
+            return rec("code", 1, "msg", "verified", "status", "1");
+        });
+        services.put("mobile.users.idcard.status", q -> {
+            boolean verified = verifiedIds.containsKey(q.s("user_id") + "/" + q.s("receiver"));
+            return rec("code", 1, "msg", verified ? "verified" : "not verified", "status", verified ? "1" : "0");
+        });
+        services.put("jalsalia.shop.order.paytobankcheck", q -> {
+            if (!luhn(q.s("cardNo"))) return rec("code", 0, "msg", "invalid card number");
+            if (!(Double.parseDouble(q.s("amount")) > 0)) return rec("code", 0, "msg", "invalid amount");
+            return rec("code", 1, "msg", "card checked for order " + q.s("externalRefNumber"));
+        });
+    }
+
+    /** An 18-character ID number whose last character is the check digit (GB 11643) of the other 17. */
+    static boolean validId(String id) {
+        if (id == null || !id.matches("\\d{17}[\\dXx]")) return false;
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) sum += (id.charAt(i) - '0') * weights[i];
+        return "10X98765432".charAt(sum % 11) == Character.toUpperCase(id.charAt(17));
+    }
+
+    /** A card number whose last digit is its Luhn check digit. */
+    static boolean luhn(String card) {
+        if (card == null || !card.matches("\\d{12,19}")) return false;
+        int sum = 0;
+        for (int i = 0; i < card.length(); i++) {
+            int d = card.charAt(card.length() - 1 - i) - '0';
+            if (i % 2 == 1) d = d * 2 > 9 ? d * 2 - 9 : d * 2;
+            sum += d;
+        }
+        return sum % 10 == 0;
     }
 
     // ---------------------------------------------------------------- seed data
