@@ -61,18 +61,27 @@ public class AccountRoutes {
         return data;
     }
 
-    /** The SMS code for a new phone: a first one ("bind") or, once the old one is verified, another ("rebind"). */
+    /**
+     * The SMS code for a new phone: a first one ("bind") or, once the old one is verified, another ("rebind").
+     * A refusal carries a new verification token too, as the app reads one from every answer.
+     */
     private Object newPhoneCode(FinanceServer.Request request, String type) throws FinanceServer.ApiError {
-        FinanceServer.Account account = server.user(request);
-        String mobile = mobile(request);
-        String phone = PersonalRoutes.phone(account);
-        if ("bind".equals(type) && phone != null && !phone.isEmpty()) {
-            throw new FinanceServer.ApiError("10012", "已绑定手机，请先验证原手机");
+        FinanceServer.Account account = null;
+        String mobile = null;
+        try {
+            account = server.user(request);
+            mobile = mobile(request);
+            String phone = PersonalRoutes.phone(account);
+            if ("bind".equals(type) && phone != null && !phone.isEmpty()) {
+                throw new FinanceServer.ApiError("10012", "已绑定手机，请先验证原手机");
+            }
+            if ("rebind".equals(type) && account.extra.get("phoneChecked") == null) {
+                throw new FinanceServer.ApiError("10013", "请先验证原手机");
+            }
+            SessionRoutes.of(server).passCheck(request, "BINDPHONE", mobile, "10008");
+        } catch (FinanceServer.ApiError e) {
+            throw new FinanceServer.ApiError(e.code, e.getMessage(), token(account, type, mobile));
         }
-        if ("rebind".equals(type) && account.extra.get("phoneChecked") == null) {
-            throw new FinanceServer.ApiError("10013", "请先验证原手机");
-        }
-        SessionRoutes.of(server).passCheck(request, "BINDPHONE", mobile, "10008");
         return send(account, type, mobile);
     }
 
@@ -209,8 +218,15 @@ public class AccountRoutes {
 
     private Object send(FinanceServer.Account account, String type, String mobile) {
         server.issueSmsCode(type, mobile);
+        return token(account, type, mobile);
+    }
+
+    /** A new verification token for this account, type and number (kept once both are known). */
+    private Map<String, Object> token(FinanceServer.Account account, String type, String mobile) {
         String token = UUID.randomUUID().toString().replace("-", "");
-        sent.put(token, new Object[]{account, type, mobile});
+        if (mobile != null) {
+            sent.put(token, new Object[]{account, type, mobile});
+        }
         Map<String, Object> data = new HashMap<String, Object>();
         data.put("token", token);
         return data;

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the finance backend that the app's Retrofit endpoints (UserCenterApi, HomeApi, home URLs)
  * call. In memory: accounts, tokens, SMS codes and captchas are issued and checked for real. Every answer
- * is the envelope {"code":"0","msg":"ok","data":...}; a refusal carries its own code and message.
+ * is the envelope {"code":"0","msg":"ok","data":...}; a refusal carries its own code and message, and
+ * data where the backend sends some with it.
  * Each area registers its routes from its own class (SessionRoutes, HomeRoutes, ...).
  * Start: java ... com.synerel.vf.stub.FinanceServer [port] (default 8700).
  */
@@ -26,13 +27,19 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class FinanceServer {
 
-    /** A refusal: answered as the envelope with this code and message. */
+    /** A refusal: answered as the envelope with this code and message (and data, when it has some). */
     public static class ApiError extends Exception {
         public final String code;
+        public final Object data;
 
         public ApiError(String code, String message) {
+            this(code, message, null);
+        }
+
+        public ApiError(String code, String message, Object data) {
             super(message);
             this.code = code;
+            this.data = data;
         }
     }
 
@@ -171,6 +178,9 @@ public class FinanceServer {
             } catch (ApiError e) {
                 envelope.put("code", e.code);
                 envelope.put("msg", e.getMessage());
+                if (e.data != null) {
+                    envelope.put("data", e.data);
+                }
             }
             body = contentType.startsWith("text/html") ? (String) envelope.get("data") : gson.toJson(envelope);
         }

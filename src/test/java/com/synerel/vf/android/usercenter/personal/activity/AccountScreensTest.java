@@ -86,6 +86,29 @@ public class AccountScreensTest extends PersonalScreens {
     }
 
     @Test
+    public void aRefusedSmsCodeRequestKeepsTheBindingScreen() throws Exception {
+        account.extra.put("bindmobile", "");
+        refreshUser();
+        SessionRoutes.of(server).addAccount("13900001111", "x").extra.put("loginFailures", 3); // a captcha is asked
+        BindPhoneActivity bind = open(BindPhoneActivity.class,
+                BindPhoneActivity.newIntent(WalletApplication.getInstance(), "13900001111", null, null));
+        waitUntil(() -> bind.findViewById(R.id.secure_contain).getVisibility() == View.VISIBLE);
+        String refused = SessionRoutes.of(server).captchaFor("13900001111");
+        type(bind, R.id.check_code_et, "0000000");
+        click(bind.findViewById(R.id.bind_phone_next));
+        waitUntil(() -> "图片验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> !refused.equals(SessionRoutes.of(server).captchaFor("13900001111"))); // a new captcha
+        assertFalse(bind.isFinishing());
+
+        type(bind, R.id.check_code_et, SessionRoutes.of(server).captchaFor("13900001111"));
+        click(bind.findViewById(R.id.bind_phone_next));
+        type(bind, R.id.message_verti_et, smsCode("bind:13900001111"));
+        click(bind.findViewById(R.id.bind_phone_next));
+        waitUntil(bind::isFinishing);
+        assertEquals("13900001111", account.extra.get("bindmobile"));
+    }
+
+    @Test
     public void changesThePhoneAfterVerifyingTheOldOne() throws Exception {
         ModifyBindPhoneActivity old = open(ModifyBindPhoneActivity.class,
                 new Intent().putExtra("phone", "138****5678"));
