@@ -1,10 +1,16 @@
 package com.synerel.vf.android;
 
 import android.app.Application;
+import android.content.Intent;
+
+import com.jalsalia.sdk.util.SdkConfig;
 
 import com.synerel.jr.finance.R;
 import com.synerel.vf.android.analytics.PageTracker;
+import com.synerel.vf.android.common.push.PushManager;
+import com.synerel.vf.android.common.util.PrefsUtil;
 import com.synerel.vf.android.imageloader.ImageLoaderHelper;
+import com.synerel.vf.android.push.PushService;
 import com.synerel.vf.android.usercenter.api.model.User;
 import com.synerel.vf.android.usercenter.api.model.UserInfo;
 
@@ -32,7 +38,11 @@ public class WalletApplication extends Application {
         super.onCreate();
         instance = this;
         ImageLoaderHelper.init(this);
+        SdkConfig.self().setMid(PushManager.getInstance().getMid());
         PageTracker.init(this, getPackageName(), getString(R.string.viplog_url));
+        if (PrefsUtil.getBoolean(this, "notification", true)) { // the settings' push switch, on by default
+            startService(new Intent(this, PushService.class));
+        }
     }
 
     public UserInfo getUserInfo() {

@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.synerel.vf.android.AppTestRunner;
 import com.synerel.vf.android.WalletApplication;
+import com.synerel.vf.android.api.utils.EncodeUtils;
 import com.synerel.vf.android.base.utils.StringUtils2;
 import com.synerel.vf.android.common.util.PrefsUtil;
 import com.synerel.vf.android.push.mqtt.MQTTService;
@@ -58,43 +59,53 @@ public class PushServiceTest {
         assertTrue(condition.call());
     }
 
-    private void logIn() {
+    /** As LoginActivity does: the session, and the account as it was sent (Base64 of the phone number). */
+    private void logIn() throws Exception {
         WalletApplication.getInstance().saveUserInfo(new UserInfo(new LoginAndRegResponse()));
-        PrefsUtil.putString(app, "nick", "13812345678");
+        PrefsUtil.putString(app, "nick", EncodeUtils.encode("13812345678"));
     }
 
     private ServiceController<PushService> startPush() {
         return Robolectric.buildService(PushService.class).create().startCommand(0, 1);
     }
 
-    private boolean mqttStarted() {
+    private boolean started(Class<?> service) {
         return shadowOf(app).getAllStartedServices().stream()
-                .anyMatch(intent -> intent.getComponent().getClassName().equals(MQTTService.class.getName()));
+                .anyMatch(intent -> intent.getComponent().getClassName().equals(service.getName()));
     }
 
     @Test
     public void registersTheDeviceAnnouncesTheStartAndStartsMqtt() throws Exception {
         logIn();
         ServiceController<PushService> service = startPush();
-        waitUntil(this::mqttStarted);
+        waitUntil(() -> started(MQTTService.class));
 
         Map<String, String> device = server.devices.get(PushTokenProvider.getToken(app, "vipfinance_android"));
-        assertEquals("13812345678", device.get("vipruid"));
+        assertEquals(EncodeUtils.encode("13812345678"), device.get("vipruid"));
         assertEquals(StringUtils2.getMarsCid(app), device.get("mid"));
         assertEquals("1.0.0", device.get("app_version"));
         waitUntil(() -> ShadowLog.getLogsForTag("devuser").stream()
-                .anyMatch(log -> log.msg.equals("Push:started for 13812345678")));
+                .anyMatch(log -> log.msg.equals("Push:started for " + device.get("vipruid"))));
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
+    }
+
+    @Test
+    public void theStartAsksForPushUnlessTheSettingIsOff() throws Exception {
+        assertTrue(started(PushService.class)); // the application created for this test, with a new install's settings
+        shadowOf(app).clearStartedServices();
+        PrefsUtil.putBoolean(app, "notification", false);
+        app.onCreate();
+        assertFalse(started(PushService.class));
     }
 
     @Test
     public void aRefusedRegistrationIsRetried() throws Exception {
         startPush();
         waitUntil(() -> server.refused.get() >= 2);
-        assertFalse(mqttStarted());
+        assertFalse(started(MQTTService.class));
 
         logIn();
-        waitUntil(this::mqttStarted);
+        waitUntil(() -> started(MQTTService.class));
     }
 
     @Test

@@ -111,6 +111,7 @@ public class SettingActivityTest extends PersonalScreens {
         View switcher = settings.findViewById(R.id.switcher_img);
         assertTrue(switcher.isSelected());
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearStartedServices(); // the start's own request for it
 
         click(switcher);
         assertFalse(switcher.isSelected());
