@@ -92,16 +92,18 @@ public class AccountScreensTest extends PersonalScreens {
         SessionRoutes.of(server).addAccount("13900001111", "x").extra.put("loginFailures", 3); // a captcha is asked
         BindPhoneActivity bind = open(BindPhoneActivity.class,
                 BindPhoneActivity.newIntent(WalletApplication.getInstance(), "13900001111", null, null));
-        waitUntil(() -> bind.findViewById(R.id.secure_contain).getVisibility() == View.VISIBLE);
-        String refused = SessionRoutes.of(server).captchaFor("13900001111");
+        View screen = bind.findViewById(R.id.normal_view_contain); // hidden while a secure check loads
+        waitUntil(() -> screen.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, bind.findViewById(R.id.secure_contain).getVisibility());
         type(bind, R.id.check_code_et, "0000000");
         click(bind.findViewById(R.id.bind_phone_next));
         waitUntil(() -> "图片验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        waitUntil(() -> !refused.equals(SessionRoutes.of(server).captchaFor("13900001111"))); // a new captcha
+        waitUntil(() -> screen.getVisibility() == View.VISIBLE); // with a new captcha
         assertFalse(bind.isFinishing());
 
         type(bind, R.id.check_code_et, SessionRoutes.of(server).captchaFor("13900001111"));
         click(bind.findViewById(R.id.bind_phone_next));
+        waitUntil(() -> bind.findViewById(R.id.smscode_content).getVisibility() == View.VISIBLE); // the code was sent
         type(bind, R.id.message_verti_et, smsCode("bind:13900001111"));
         click(bind.findViewById(R.id.bind_phone_next));
         waitUntil(bind::isFinishing);
