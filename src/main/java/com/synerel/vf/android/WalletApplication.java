@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.jalsalia.sdk.util.SdkConfig;
-
 import com.synerel.jr.finance.R;
 import com.synerel.vf.android.analytics.PageTracker;
 import com.synerel.vf.android.common.push.PushManager;
