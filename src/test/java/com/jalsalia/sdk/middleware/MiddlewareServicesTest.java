@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,6 +75,21 @@ public class MiddlewareServicesTest {
         OtherLoginResult other = offMain(() -> new UserService(ctx).loginOther(2, "weibo-key"));
         assertEquals(1, other.getCode());
         assertEquals(1, (int) offMain(() -> new UserService(ctx).bindBlog(3, "qq-key", token)));
+    }
+
+    @Test
+    public void passwordsGoInFormBodies() throws Exception {
+        SdkConfig.self().setDebug(true); // the SDK logs each request's address
+        try {
+            String bob = offMain(() -> new UserService(ctx).wapRegist("bob@x", "email", "Bob", "secret1", 1, null, null, null)).getUser_token();
+            offMain(() -> new FreeRegisterService(ctx).resetPasswork("bob@x", "secret2", "secret1", bob));
+            assertNotNull(offMain(() -> new UserService(ctx).wapLogin("bob@x", "secret2")));
+            assertEquals(1, offMain(() -> new WalletService(ctx).bindWalletMobile(null, "13900000001", "123456", bob)).code);
+            assertEquals(1, offMain(() -> new WalletService(ctx).walletResetPassword("13900000001", "654321", bob)).code);
+        } finally {
+            SdkConfig.self().setDebug(false);
+        }
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) assertFalse(item.msg, item.msg.contains("password="));
     }
 
     @Test

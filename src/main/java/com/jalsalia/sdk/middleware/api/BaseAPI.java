@@ -79,6 +79,9 @@ public class BaseAPI {
 		AQuery httpClient = null;
 		request_num.incrementAndGet();
 		try {
+			if (!Utils.isNetworkAvailable(context)) {
+				throw new NotConnectionException();
+			}
 			if(SdkConfig.self().isDebug()){
 				MyLog.info(BaseAPI.class, " reqURL : " + reqURL);	
 			}

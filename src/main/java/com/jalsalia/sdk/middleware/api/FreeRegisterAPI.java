@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.jalsalia.sdk.middleware.param.FreeRegisterParam;
 import com.jalsalia.sdk.middleware.param.ParametersUtils;
+import com.jalsalia.sdk.util.SdkConfig;
 import com.jalsalia.sdk.util.Utils;
 
 public class FreeRegisterAPI extends BaseAPI {
@@ -20,7 +21,7 @@ public class FreeRegisterAPI extends BaseAPI {
 		parametersUtils.addStringParam("new_password", param.getNew_password());
 		parametersUtils.addStringParam("old_password", param.getOld_password());
 		parametersUtils.addStringParam("ip", Utils.getFakeIp());
-		return doGet(context,parametersUtils.getReqURL(true));
+		return doPost(context, SdkConfig.self().getApiUrlPrefix(param), parametersUtils.getReqURLMap(true));
 	}
 	
 }

@@ -34,7 +34,7 @@ public class UserAPI extends BaseAPI {
 		jointUtils.addStringParam("invite", param.getInvite());
 		jointUtils.addStringParam("verify_token", param.getVerify_token());
 		jointUtils.addStringParam("resp_format", 1);
-		return doGet(context, jointUtils.getReqURL(true));
+		return doPost(context, SdkConfig.self().getApiUrlPrefix(param), jointUtils.getReqURLMap(true));
 	}
 
 	/**
@@ -102,7 +102,7 @@ public class UserAPI extends BaseAPI {
 		jointUtils.addStringParam("password", param.getPassword());
 		jointUtils.addStringParam("verify_token", param.getVerify_token());
 		jointUtils.addStringParam("resp_format", 1);
-		return doGet(context, jointUtils.getReqURL(true));
+		return doPost(context, SdkConfig.self().getApiUrlPrefix(param), jointUtils.getReqURLMap(true));
 	}
 
 	/**

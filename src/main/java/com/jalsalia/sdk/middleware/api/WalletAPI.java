@@ -12,6 +12,7 @@ import com.jalsalia.sdk.middleware.param.WalletGetPublicKeyParam;
 import com.jalsalia.sdk.middleware.param.WalletGetVerifyCodeParam;
 import com.jalsalia.sdk.middleware.param.WalletParam;
 import com.jalsalia.sdk.middleware.param.WalletResetPasswrodParam;
+import com.jalsalia.sdk.util.SdkConfig;
 
 public class WalletAPI extends BaseAPI {
 	
@@ -53,7 +54,7 @@ public class WalletAPI extends BaseAPI {
 		jointUtils.addStringParam("new_mobile", param.getNew_mobile());
 		jointUtils.addStringParam("user_token", param.getUser_token());
 		jointUtils.addStringParam("password", param.getPassword());
-		return doGet(context, jointUtils.getReqURL());
+		return doPost(context, SdkConfig.self().getApiUrlPrefix(param), jointUtils.getReqURLMap());
 	}
 	
 	public String walletResetPassword(WalletResetPasswrodParam param) throws Exception{
@@ -61,7 +62,7 @@ public class WalletAPI extends BaseAPI {
 		jointUtils.addStringParam("mobile", param.getMobile());
 		jointUtils.addStringParam("password", param.getPassword());
 		jointUtils.addStringParam("user_token", param.getUser_token());
-		return doGet(context, jointUtils.getReqURL());
+		return doPost(context, SdkConfig.self().getApiUrlPrefix(param), jointUtils.getReqURLMap());
 	}
 	
 	public String walletGetVerifyCode(WalletGetVerifyCodeParam param) throws Exception{

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the e-commerce API router that the middleware SDK (com.jalsalia.sdk.middleware) calls:
- * GET (or form POST for the https log-in/register path) on one URL with service=... and the SDK's
+ * GET (or form POST for the calls that carry a password) on one URL with service=... and the SDK's
  * common fields (api_key, user_token, fields, timestamp, ...). In memory and stateful: users and
  * their tokens (expiring), addresses, carts, orders, coupons, favourable codes and gift cards,
  * favourite brands and products, wallets with SMS codes, messages, ID numbers verified per user and
