@@ -17,7 +17,9 @@ import com.jalsalia.sdk.exception.ErrorPasswordException;
 import com.jalsalia.sdk.exception.NotConnectionException;
 import com.jalsalia.sdk.exception.ServerErrorlException;
 import com.jalsalia.sdk.exception.UserTokenErrorException;
+import com.jalsalia.sdk.middleware.model.AddressRegisterResult;
 import com.jalsalia.sdk.middleware.model.AddressResult;
+import com.jalsalia.sdk.middleware.model.CustomPhoneResult;
 import com.jalsalia.sdk.middleware.model.OrderResult;
 import com.jalsalia.sdk.middleware.model.OtherLoginResult;
 import com.jalsalia.sdk.middleware.model.UserResult;
@@ -37,6 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -106,6 +110,9 @@ public class MiddlewareServicesTest {
         assertEquals("VIP_BJ", offMain(() -> s.getWarehouse("101101101")));
         offMain(() -> { s.deleteAddress(token, id); return null; });
         assertNull(offMain(() -> s.getAddress(token)));
+        String guest = offMain(() -> new UserService(ctx).getTempToken()).getUser_token();
+        AddressRegisterResult reg = offMain(() -> s.addAddressWithRegister("Guest", "104104101103", "3 Side St", "510630", "138", null, "1", guest));
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(reg); // e.g. as an intent's extra
     }
 
     @Test
@@ -118,7 +125,9 @@ public class MiddlewareServicesTest {
         assertEquals("shoes", offMain(() -> new VipProductService(ctx).getJalsaliaBrandCat(101)).cats.get(0).cat_name);
         assertEquals("Runner", offMain(() -> new ProductService(ctx).getProductNew(1001)).getProduct_name());
         assertEquals(5, offMain(() -> new ProductSkuService(ctx).getSkuStock(1001)).get(0).getLeavings());
-        assertEquals("400-800-0101", offMain(() -> new CustomPhoneService(ctx).getCustomPhone("101", null)).getData().getVendor_phone());
+        CustomPhoneResult phone = offMain(() -> new CustomPhoneService(ctx).getCustomPhone("101", null));
+        assertEquals("400-800-0101", phone.getData().getVendor_phone());
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(phone);
         assertEquals(10, offMain(() -> new FreightService(ctx).getFreight()).carriage);
     }
 
@@ -135,6 +144,8 @@ public class MiddlewareServicesTest {
         assertEquals(4, BagService.getCartCount(offMain(() -> bag.getVipCart(token, 104104))));
         assertTrue(offMain(() -> bag.clearCart(token, "VIP_NH")));
         assertNull(offMain(() -> bag.getVipCart(token, 104104)));
+        String page = bag.getCartUrlFlex(offMain(() -> new UserService(ctx).getUserBaseInfo(token)), token, "cart", null);
+        assertTrue(page, page.contains("&token=" + token) && page.contains("&from=Ann"));
     }
 
     @Test

@@ -8,7 +8,7 @@ public class AddressRegisterResult implements Serializable{
 	private String msg;
 	private UserAddrInfo data;
 	
-	public static class UserAddrInfo{
+	public static class UserAddrInfo implements Serializable{
 		private String user_token;
 		private String wap_token;
 		private String address_id;

@@ -26,7 +26,7 @@ public class CustomPhoneResult implements Serializable
 	public void setData(PhoneResult data) {
 		this.data = data;
 	}
-	public class PhoneResult{
+	public class PhoneResult implements Serializable{
 		private String vendor_code;
 		private String vendor_phone;
 		private String vendor_extension;

@@ -1,6 +1,7 @@
 package com.jalsalia.sdk.middleware.service;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.jalsalia.sdk.middleware.api.BagAPI;
 import com.jalsalia.sdk.middleware.api.NewCartAPI;
@@ -62,6 +63,7 @@ public class BagService extends BaseService
         sb.append("&app_version=").append(SdkConfig.self().getApp_version());
         user.getJalsalia();
         String from = (Utils.isNull(pkg_name)) ? user.getUser_name() : "alpayVIP";
+        sb.append("&token=").append(url_token).append("&from=").append(Uri.encode(from));
         if (!Utils.isNull(pkg_name))
             sb.append("&source=").append("alixpay");
 

@@ -20,7 +20,7 @@ public class CustomPhoneService extends BaseService{
 		CustomPhoneResult customPhoneResult = null;
 		param=new CustomPhoneParam();
 		api=new CustomPhoneAPI(context);
-		param.setService(" jalsalia.brand.vendorinfo.get");
+		param.setService("jalsalia.brand.vendorinfo.get");
 		param.setBrand_id(brand_id);
 		param.setSell_time_to(sell_time_to);
 		jsonData=api.getPhone(param);
