@@ -97,7 +97,7 @@ public class AdvertiResult implements Serializable {
 		if(filename !=null && filename.contains("/")){
 			return filename.substring(filename.lastIndexOf("/")+1);
 		}
-		return null;
+		return filename;
 	}
 	public void setFilename(String filename) {
 		this.filename = filename;

@@ -217,7 +217,7 @@ public class ParametersUtils {
 		BaseParam pa = new BaseParam();
 
 		StringBuilder parrern = new StringBuilder();
-		parrern.append(SdkConfig.self().getApiUrlPrefix(param));
+		parrern.append(Utils.isNull(url) ? SdkConfig.self().getApiUrlPrefix(param) : url);
 		for (Map.Entry<String, String> entry : params.entrySet()) {
 
 			Object key = entry.getKey();

@@ -25,7 +25,7 @@ public class PayChannelService extends BaseService{
 	 * 获得支付渠道列表
 	 * @return
 	 */
-	public PayChannelListResult getPayChannel(){
+	public PayChannelListResult getPayChannel() throws Exception{
 		api = new PayChannelAPI(context);
 		parem = new PayChannelParam();
 		parem.setService("mobile.pay.channel.get");
@@ -37,6 +37,7 @@ public class PayChannelService extends BaseService{
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		
 		return null;

@@ -48,6 +48,7 @@ public class PayOrderService extends BaseService {
 			interUrl = param.getIntermediateReqURL(SdkConfig.self().getApiUrlPrefix(parem));
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return interUrl;
 	}

@@ -31,7 +31,7 @@ public class PayTypeService extends BaseService {
 	 * @param areaId
 	 * @return
 	 */
-	public ArrayList<PayTypeResult> getPayTyles(String user_token,String address_id,String areaId){
+	public ArrayList<PayTypeResult> getPayTyles(String user_token,String address_id,String areaId) throws Exception{
 		ArrayList<PayTypeResult> newPayList = null;
 		api = new PayTypeAPI(context);
 		parem = new PayTypeParam();
@@ -48,6 +48,7 @@ public class PayTypeService extends BaseService {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return newPayList;
 		

@@ -81,6 +81,7 @@ public class WalletService extends BaseService
         catch (Exception e)
         {
             e.printStackTrace();
+            throw e;
         }
         String jsonData = String.valueOf(sb);
 
@@ -142,6 +143,7 @@ public class WalletService extends BaseService
         }
         catch (Exception e)
         {
+            throw e;
         }
         String jsonData = String.valueOf(sb);
 
@@ -173,6 +175,7 @@ public class WalletService extends BaseService
         }
         catch (Exception e)
         {
+            throw e;
         }
         String jsonData = String.valueOf(sb);
         WalletResetPasswordResult walletResetPasswordResult = null;
@@ -202,6 +205,7 @@ public class WalletService extends BaseService
         }
         catch (Exception e)
         {
+            throw e;
         }
         String jsonData = String.valueOf(sb);
 
@@ -232,6 +236,7 @@ public class WalletService extends BaseService
         }
         catch (Exception e)
         {
+            throw e;
         }
         String jsonData = String.valueOf(sb);
 
@@ -268,6 +273,7 @@ public class WalletService extends BaseService
         catch (Exception e)
         {
             e.printStackTrace();
+            throw e;
         }
         String jsonData = String.valueOf(sb);
 
@@ -297,6 +303,7 @@ public class WalletService extends BaseService
         catch (Exception e)
         {
             e.printStackTrace();
+            throw e;
         }
         String jsonData = String.valueOf(sb);
 
