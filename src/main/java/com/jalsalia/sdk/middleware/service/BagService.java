@@ -84,7 +84,7 @@ public class BagService extends BaseService
      * @param area_id 区域id
      * @return CartResult
      */
-    public ArrayList<CartResult> getVipCart(String user_token, int area_id)
+    public ArrayList<CartResult> getVipCart(String user_token, int area_id) throws Exception
     {
         ArrayList<CartResult> result = null;
         CartParam param = new CartParam();
@@ -105,6 +105,7 @@ public class BagService extends BaseService
         } catch (Exception e)
         {
             e.printStackTrace();
+            throw e;
         }
 
         return result;
@@ -138,11 +139,11 @@ public class BagService extends BaseService
      * @param is_temp_user
      * @return
      */
-    public ShoppingCartExtResult newAddCart(String service, String user_token, Integer size_id, Integer size_num, Integer brand_id, Integer product_id, String user_id, boolean is_temp_user)
+    public ShoppingCartExtResult newAddCart(String service, String user_token, Integer size_id, Integer size_num, Integer brand_id, Integer product_id, String user_id, boolean is_temp_user) throws Exception
     {
         ShoppingCartExtResult result = null;
         NewCartParam param = new NewCartParam();
-        param.setService("jalsalia.shop.cart.apiAdd");
+        param.setService(Utils.isNull(service) ? "jalsalia.shop.cart.apiAdd" : service);
         param.setFields(ShoppingCartExtResult.class);
         param.setUser_token(user_token);
         param.setSize_id(size_id.toString());
@@ -161,11 +162,12 @@ public class BagService extends BaseService
         } catch (Exception e)
         {
             e.printStackTrace();
+            throw e;
         }
         return result;
     }
 
-    public MultiSupplierCart getNewCart(String user_token, String favourable_id, String favourable_money, String coupon,String user_id)
+    public MultiSupplierCart getNewCart(String user_token, String favourable_id, String favourable_money, String coupon,String user_id) throws Exception
     {
         MultiSupplierCart result = null;
         CartParam param = new CartParam();
@@ -189,6 +191,7 @@ public class BagService extends BaseService
             }
         } catch (Exception e)
         {
+            throw e;
         }
         return result;
     }

@@ -70,6 +70,7 @@ public class BrandService extends  BaseService{
 				,"banner_image_url","sell_mark","sell_mark_value"};
 		param.setFields(fields);
 		param.setUser_id(uid);
+		list = null;
 		jsonData = api.getBrandSelling(param);
 		MyLog.debug(getClass(), "jsonData:" + jsonData);
 		if(validateMessage(jsonData)){
@@ -113,6 +114,7 @@ public class BrandService extends  BaseService{
 		param.setPage(1);
 		param.setPage_size(2000);
 		param.setFields(BrandDateResult.class);
+		newBrandDateList = null;
 		jsonData = api.getJalsaliaDateBrand(param,timeNum);		
 		MyLog.error(getClass(), jsonData);
 		if(this.validateMessage(jsonData)){

@@ -62,7 +62,7 @@ public class MessageService extends BaseService {
 		messageDetailParam.setMessage_id(message_id);
 		messageDetailParam.setPage(page);
 		messageDetailParam.setPage_size(page_size);
-		messageDetailParam.setFields(MessageListResult.class);
+		messageDetailParam.setFields(MessageDetailResult.class);
 
 		jsonData = messageAPI.getMessageDetail(messageDetailParam);
 		if (this.validateMessage(jsonData)) {

@@ -176,7 +176,7 @@ public class MyFavorService extends BaseService {
      * @return
      */
     public AddFavorBrandResult addFavorBrand(String user_id,String userToken, int is_dynamic_tips,
-                                             int is_heat, String brand_id, String... brand_sn) {
+                                             int is_heat, String brand_id, String... brand_sn) throws Exception {
         if (isEmptyArray(brand_sn)) {
             return null;
         }
@@ -208,6 +208,7 @@ public class MyFavorService extends BaseService {
                         AddFavorBrandResult.class);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
 
         return null;
@@ -220,7 +221,7 @@ public class MyFavorService extends BaseService {
      * @param brand_sn
      * @return
      */
-    public DeleteFavorBrandResult deleteFavorBrand(String user_id, String... brand_sn) {
+    public DeleteFavorBrandResult deleteFavorBrand(String user_id, String... brand_sn) throws Exception {
         if (isEmptyArray(brand_sn)) {
             return null;
         }
@@ -245,6 +246,7 @@ public class MyFavorService extends BaseService {
                         DeleteFavorBrandResult.class);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
 
         return null;
@@ -257,7 +259,7 @@ public class MyFavorService extends BaseService {
      * @param brand_sn
      * @return
      */
-    public CheckFavorBrandResult isBrandFavor(String user_id, String... brand_sn) {
+    public CheckFavorBrandResult isBrandFavor(String user_id, String... brand_sn) throws Exception {
 
         if (isEmptyArray(brand_sn))
             return null;
@@ -283,12 +285,13 @@ public class MyFavorService extends BaseService {
                         CheckFavorBrandResult.class);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
         return null;
     }
 
     public FavorProductActionResult addFavorProduct(String user_id, String user_token, String sku,
-                                                    String goods_id, String brand_id, String is_heat) {
+                                                    String goods_id, String brand_id, String is_heat) throws Exception {
         // 组装参数
         BaseParam baseParam = new BaseParam();
         baseParam.setService("jalsalia.goods.favouritenew.add");
@@ -307,11 +310,12 @@ public class MyFavorService extends BaseService {
                         FavorProductActionResult.class);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
         return null;
     }
 
-    public FavorProductActionResult removeFavorProduct(String user_id, String sku) {
+    public FavorProductActionResult removeFavorProduct(String user_id, String sku) throws Exception {
         // 组装参数
         BaseParam baseParam = new BaseParam();
         baseParam.setService("jalsalia.goods.favourite.delete");
@@ -325,11 +329,12 @@ public class MyFavorService extends BaseService {
                         FavorProductActionResult.class);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
         return null;
     }
 
-    public CheckFavorProductResult isProductFavorMarked(String user_id, String... sku_list) {
+    public CheckFavorProductResult isProductFavorMarked(String user_id, String... sku_list) throws Exception {
         if (isEmptyArray(sku_list)) {
             return null;
         }
@@ -355,6 +360,7 @@ public class MyFavorService extends BaseService {
                         CheckFavorProductResult.class);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
         return null;
     }

@@ -111,6 +111,7 @@ public class OrderService extends BaseService {
 		param.setFields("status,count");
 		param.setUser_token(user_token);
 		param.setStatus(newStatus);
+		countlist = null;
 		try {
 			jsonData = api.getOrderCount(param);
 			if (this.validateMessage(jsonData))
@@ -139,7 +140,7 @@ public class OrderService extends BaseService {
 		param.setFields("status,count");
 		param.setUser_token(user_token);
 		param.setStatus("0,1,10,15,20,21,22");
-		
+		countlist = null;
 		try {
 			jsonData = api.getOrderCount(param);
 			if (this.validateMessage(jsonData))
@@ -221,7 +222,7 @@ public class OrderService extends BaseService {
 			String temp = api.getOrder(param);
 			sb.append(temp);
 		} catch (Exception e) {
-			
+			throw e;
 		}
 		if (this.validateMessage(sb.toString()))
 			return JsonUtils.parseJson2Obj(sb.toString(),
@@ -247,6 +248,7 @@ public class OrderService extends BaseService {
 						OrderCancelResult.class);
 			}
 		} catch (Exception e) {
+			throw e;
 		}
 
 		return ocr;
@@ -289,7 +291,7 @@ public class OrderService extends BaseService {
 
 	public OrderSubmitResult submitOrders(String user_token,
 			String favourable_id, String address_id, String invoice,
-			String transport_day, String pay_type) {
+			String transport_day, String pay_type) throws Exception {
 
 		OrderAPI api = new OrderAPI(context);
 		OrderSubmitParam orderParam = new OrderSubmitParam();
@@ -311,6 +313,7 @@ public class OrderService extends BaseService {
 						OrderSubmitResult.class);
 			}
 		} catch (Exception e) {
+			throw e;
 		}
 
 		return osr;
