@@ -103,7 +103,7 @@ public class WalletService extends BaseService
 
         param.setService("jalsalia.user.wallet.summary"); // 设置接口名
         param.setUser_token(user_token);
-        param.setFields(WalletResult.class); // 设置返回字段
+        param.setFields(WalletSummaryResult.class); // 设置返回字段
 
         String jsonData = String.valueOf(new StringBuffer().append(api.wallet(param)));
 
