@@ -21,19 +21,27 @@ import java.lang.reflect.Method;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
-import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.PBEKeySpec;
+import javax.crypto.spec.SecretKeySpec;
 
 public final class DeviceUtil {
 	private Context context;
 	private IBatteryStats batteryService;
 	public static BatteryStatsImpl batteryStats;
+	private static final String KDF = "PBKDF2WithHmacSHA256";
+	private static final int KDF_ROUNDS = 10000;
+	private static final int SALT_LENGTH = 16;
+	private static final int IV_LENGTH = 12;
 
 	/**
 	 * 执行方法
@@ -194,9 +202,9 @@ public final class DeviceUtil {
 	 * aes加密
 	 * 
 	 * @param deviceIdencrypt 待加密的内容
-	 * @param encodedKey base64编码的种子
+	 * @param encodedKey base64编码的口令
 	 * @param algorithm 算法名
-	 * @return 大写十六进制的密文
+	 * @return 大写十六进制的盐、IV与密文(GCM)
 	 */
 	public static String encryptAes(String deviceIdencrypt, String encodedKey,
 			String algorithm) {
@@ -209,25 +217,19 @@ public final class DeviceUtil {
 			if (key == null) {
 				return null;
 			}
-			KeyGenerator kgen = KeyGenerator.getInstance(algorithm);
-			// AES要求密钥长度为128
-
-			SecureRandom sr = null;
-			if (AndroidUtils.isSdkAtLeast(17)) {
-				sr = SecureRandom.getInstance("SHA1PRNG", "SUN"); // 使用指定的算法
-			} else {
-				sr = SecureRandom.getInstance("SHA1PRNG");
-			}
-			sr.setSeed(key);
-			// 使用此种子进行初始化 "种子"
-			kgen.init(128, sr); // 生成一个密钥
-			SecretKey skey = kgen.generateKey();
+			// 随机的盐与IV
+			byte[] saltIv = new byte[SALT_LENGTH + IV_LENGTH];
+			new SecureRandom().nextBytes(saltIv);
+			// 由口令与盐经PBKDF2生成128位密钥
+			SecretKey skey = new SecretKeySpec(SecretKeyFactory.getInstance(KDF).generateSecret(new PBEKeySpec(
+					encodedKey.toCharArray(), Arrays.copyOf(saltIv, SALT_LENGTH), KDF_ROUNDS, 128)).getEncoded(), algorithm);
 			// 创建密码器
-			Cipher cipher = Cipher.getInstance(algorithm);
+			Cipher cipher = Cipher.getInstance(algorithm + "/GCM/NoPadding");
 			// 初始化
-			cipher.init(Cipher.ENCRYPT_MODE, skey);
-			byte[] encrypted = cipher.doFinal(deviceIdencrypt
-					.getBytes("utf-8"));
+			cipher.init(Cipher.ENCRYPT_MODE, skey, new GCMParameterSpec(128, saltIv, SALT_LENGTH, IV_LENGTH));
+			byte[] plain = deviceIdencrypt.getBytes("utf-8");
+			byte[] encrypted = Arrays.copyOf(saltIv, saltIv.length + cipher.getOutputSize(plain.length));
+			cipher.doFinal(plain, 0, plain.length, encrypted, saltIv.length);
 			if (encrypted != null) {
 				StringBuffer sb = new StringBuffer();
 				for (int i = 0; i < encrypted.length; i++) {
@@ -340,23 +342,6 @@ public final class DeviceUtil {
 			if (key == null) {
 				return null;
 			}
-			KeyGenerator kgen = KeyGenerator.getInstance(algorithm);
-			// AES要求密钥长度为128
-
-			SecureRandom sr = null;
-			if (AndroidUtils.isSdkAtLeast(17)) {
-				sr = SecureRandom.getInstance("SHA1PRNG", "SUN"); // 使用指定的算法
-			} else {
-				sr = SecureRandom.getInstance("SHA1PRNG");
-			}
-			sr.setSeed(key);
-			// 取得密钥
-			kgen.init(128, sr);
-			SecretKey skey = kgen.generateKey();
-			// 创建密码器
-			Cipher aesCipher = Cipher.getInstance(algorithm);
-			// 初始化
-			aesCipher.init(Cipher.DECRYPT_MODE, skey);
 			byte[] byteCipher = null;
 			if (cipher != null && cipher.length() > 0) {
 				byteCipher = new byte[cipher.length() / 2];
@@ -368,7 +353,15 @@ public final class DeviceUtil {
 					byteCipher[i] = (byte) ((high << 4) + low);
 				}
 			}
-			unCipher = new String(aesCipher.doFinal(byteCipher));
+			// 取得密钥：盐与IV在密文之前
+			SecretKey skey = new SecretKeySpec(SecretKeyFactory.getInstance(KDF).generateSecret(new PBEKeySpec(
+					encodedKey.toCharArray(), Arrays.copyOf(byteCipher, SALT_LENGTH), KDF_ROUNDS, 128)).getEncoded(), algorithm);
+			// 创建密码器
+			Cipher aesCipher = Cipher.getInstance(algorithm + "/GCM/NoPadding");
+			// 初始化
+			aesCipher.init(Cipher.DECRYPT_MODE, skey, new GCMParameterSpec(128, byteCipher, SALT_LENGTH, IV_LENGTH));
+			unCipher = new String(aesCipher.doFinal(byteCipher, SALT_LENGTH + IV_LENGTH,
+					byteCipher.length - SALT_LENGTH - IV_LENGTH));
 		} catch (BadPaddingException e) {
 			LogUtils.log("CipherUtil", "BadPaddingException");
 		} catch (Exception e) {
