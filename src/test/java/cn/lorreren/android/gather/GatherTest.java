@@ -7,6 +7,7 @@ import android.os.BatteryManager;
 
 import org.robolectric.RuntimeEnvironment;
 
+import cn.lorreren.android.device.DeviceInfoGetter;
 import cn.lorreren.android.util.PrefsUtils;
 import cn.lorreren.android.util.StringUtil;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
@@ -41,6 +43,13 @@ public class GatherTest {
         assertEquals(id, DeviceIdGatherer.getSharedId(app));
         assertEquals(id, DeviceIdGatherer.getSettingsId(app));
         assertEquals(id, DeviceIdGatherer.getDeviceId(app));
+    }
+
+    @Test
+    public void localAddressesWithoutInterfaceNames() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.INTERNET");
+        assertTrue(DeviceInfoGetter.getLocalIpAddresses(app).isEmpty());
     }
 
     /** Forgets what a process keeps in memory, as a new start does. */
