@@ -392,10 +392,11 @@ public final class DeviceUtil {
 		if (AndroidUtils.hasPermission(context,
 				"android.permission.BATTERY_STATS")) {
 			BatteryStatsImpl stats = null;
+			Parcel parcel = null;
 			try {
 				if (batteryService != null) {
 					byte[] data = (byte[]) batteryService.getClass().getMethod("getStatistics").invoke(batteryService); // hidden API, not in every SDK
-					Parcel parcel = Parcel.obtain();
+					parcel = Parcel.obtain();
 					parcel.unmarshall(data, 0, data.length);
 					parcel.setDataPosition(0);
 					stats = BatteryStatsImpl.CREATOR.createFromParcel(parcel);
@@ -414,6 +415,10 @@ public final class DeviceUtil {
 
 				if (LogUtils.debug) {
 					e.printStackTrace();
+				}
+			} finally {
+				if (parcel != null) {
+					parcel.recycle();
 				}
 			}
 			return stats;
