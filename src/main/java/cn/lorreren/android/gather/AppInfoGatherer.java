@@ -16,12 +16,12 @@ public final class AppInfoGatherer implements Callable {
     Context context = null;
     SharedPreferences prefs = null;
     static cn.lorreren.android.model.AppInfo info = new cn.lorreren.android.model.AppInfo();
-    public static boolean registered = false;
+    public static volatile boolean registered = false;
     public static boolean succeeded = false;
     public static boolean finished = false;
 
     private Thread worker = null;
-    boolean workerDone = false;
+    volatile boolean workerDone = false;
 
     public AppInfoGatherer(Context context) {
         super();

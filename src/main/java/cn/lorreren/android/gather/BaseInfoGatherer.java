@@ -22,7 +22,7 @@ public final class BaseInfoGatherer implements Callable {
     public static boolean finished = false;
 
     private Thread worker = null;
-    boolean workerDone = false;
+    volatile boolean workerDone = false;
 
     public BaseInfoGatherer(Context context) {
         super();

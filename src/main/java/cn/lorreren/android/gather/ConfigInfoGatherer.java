@@ -17,7 +17,7 @@ public final class ConfigInfoGatherer implements Callable {
 	static DeviceInfoBean deviceInfo = new DeviceInfoBean();
 	public static long collectTime = 0;
 
-	static boolean fileIdLoaded =false; 
+	static volatile boolean fileIdLoaded =false; 
 	static String deviceId = "";
 	public static boolean success = false;
 	public static boolean finished = false; 
@@ -36,7 +36,7 @@ public final class ConfigInfoGatherer implements Callable {
 	
 	}
 
-	boolean storageDone = false;
+	volatile boolean storageDone = false;
 	
 	
 	@Override

@@ -18,7 +18,7 @@ public final class DeviceInfoHolder implements Callable {
     public static boolean finished = false;
 
     private Thread worker = null;
-    boolean workerDone = false;
+    volatile boolean workerDone = false;
 
     public DeviceInfoHolder(Context context) {
         this.context = context;

@@ -23,7 +23,7 @@ public final class PhoneStateGatherer implements Callable<Object> {
 	TelephonyManager telephony = null;
 	Context context;
 	private Thread worker = null;
-	boolean gatherDone = false;
+	volatile boolean gatherDone = false;
 
 	public PhoneStateGatherer(Context context) {
 		this.context = context;
