@@ -76,6 +76,7 @@ public class CpClient {
 		start_log_times = start_log_times + 1;
 		LogConfig.addConfigInfo(TopActivity, "start_time", start_log_times);
 		DataStrategy.Record(param);
+		DataStrategy.Record(client.buidAutoMonitor(param));
 	}
 
 	private static String formalValue(String s) {

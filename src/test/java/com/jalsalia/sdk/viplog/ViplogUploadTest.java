@@ -108,6 +108,9 @@ public class ViplogUploadTest {
         LogCollectorServer.Upload start = await("mobile.clientbaseinfo.logger", 1).get(0);
         assertEquals(APP, start.fields.get("app_name"));
         assertEquals("0", start.fields.get("start_from"));
+        LogCollectorServer.Upload monitor = await("mobile.startup.auto.logger", 1).get(0);
+        assertEquals(start.fields.get("app_create_time"), monitor.fields.get("startup_time"));
+        assertEquals("u1001", monitor.fields.get("user_id"));
         List<LogCollectorServer.Upload> events = await("mobile.activityinfo.logger", 2);
         assertEquals(PageTracker.ACTIVE_BACKSTAGE_WAKE, events.get(0).fields.get("activity"));
         assertEquals(PageTracker.ACTIVE_SWITCHING_BACK, events.get(1).fields.get("activity"));
