@@ -76,7 +76,7 @@ public class LogService extends Service {
     
     private static class StrategyRunner implements Runnable {
         
-        private boolean runnable = true;
+        private volatile boolean runnable = true;
         
         @Override
         public void run() {
