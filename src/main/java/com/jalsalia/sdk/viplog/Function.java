@@ -437,11 +437,15 @@ public class Function {
             //post只需要包含除错误内容外相关的post参数
             HttpPost httppost = new HttpPost(getLogReqURL(req_map));
             HttpClient client = createHttpClient();
-            httppost.setEntity(new UrlEncodedFormEntity(params,HTTP.UTF_8));
-            HttpResponse response = client.execute(httppost);
-            String html = EntityUtils.toString(response.getEntity(), HTTP.UTF_8);
-            html = filterHtml(html);
-            return html;
+            try {
+                httppost.setEntity(new UrlEncodedFormEntity(params,HTTP.UTF_8));
+                HttpResponse response = client.execute(httppost);
+                String html = EntityUtils.toString(response.getEntity(), HTTP.UTF_8);
+                html = filterHtml(html);
+                return html;
+            } finally {
+                client.getConnectionManager().shutdown();
+            }
         }
 
         private String filterHtml(String html) {
