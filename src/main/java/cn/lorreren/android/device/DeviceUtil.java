@@ -30,7 +30,7 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
-import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -38,10 +38,10 @@ public final class DeviceUtil {
 	private Context context;
 	private IBatteryStats batteryService;
 	public static BatteryStatsImpl batteryStats;
-	private static final String KDF = "PBKDF2WithHmacSHA256";
+	private static final String KDF = "PBKDF2WithHmacSHA1";
 	private static final int KDF_ROUNDS = 10000;
 	private static final int SALT_LENGTH = 16;
-	private static final int IV_LENGTH = 12;
+	private static final int IV_LENGTH = 16;
 
 	/**
 	 * 执行方法
@@ -204,7 +204,7 @@ public final class DeviceUtil {
 	 * @param deviceIdencrypt 待加密的内容
 	 * @param encodedKey base64编码的口令
 	 * @param algorithm 算法名
-	 * @return 大写十六进制的盐、IV与密文(GCM)
+	 * @return 大写十六进制的盐、IV与密文(CBC)
 	 */
 	public static String encryptAes(String deviceIdencrypt, String encodedKey,
 			String algorithm) {
@@ -224,9 +224,9 @@ public final class DeviceUtil {
 			SecretKey skey = new SecretKeySpec(SecretKeyFactory.getInstance(KDF).generateSecret(new PBEKeySpec(
 					encodedKey.toCharArray(), Arrays.copyOf(saltIv, SALT_LENGTH), KDF_ROUNDS, 128)).getEncoded(), algorithm);
 			// 创建密码器
-			Cipher cipher = Cipher.getInstance(algorithm + "/GCM/NoPadding");
+			Cipher cipher = Cipher.getInstance(algorithm + "/CBC/PKCS5Padding");
 			// 初始化
-			cipher.init(Cipher.ENCRYPT_MODE, skey, new GCMParameterSpec(128, saltIv, SALT_LENGTH, IV_LENGTH));
+			cipher.init(Cipher.ENCRYPT_MODE, skey, new IvParameterSpec(saltIv, SALT_LENGTH, IV_LENGTH));
 			byte[] plain = deviceIdencrypt.getBytes("utf-8");
 			byte[] encrypted = Arrays.copyOf(saltIv, saltIv.length + cipher.getOutputSize(plain.length));
 			cipher.doFinal(plain, 0, plain.length, encrypted, saltIv.length);
@@ -357,9 +357,9 @@ public final class DeviceUtil {
 			SecretKey skey = new SecretKeySpec(SecretKeyFactory.getInstance(KDF).generateSecret(new PBEKeySpec(
 					encodedKey.toCharArray(), Arrays.copyOf(byteCipher, SALT_LENGTH), KDF_ROUNDS, 128)).getEncoded(), algorithm);
 			// 创建密码器
-			Cipher aesCipher = Cipher.getInstance(algorithm + "/GCM/NoPadding");
+			Cipher aesCipher = Cipher.getInstance(algorithm + "/CBC/PKCS5Padding");
 			// 初始化
-			aesCipher.init(Cipher.DECRYPT_MODE, skey, new GCMParameterSpec(128, byteCipher, SALT_LENGTH, IV_LENGTH));
+			aesCipher.init(Cipher.DECRYPT_MODE, skey, new IvParameterSpec(byteCipher, SALT_LENGTH, IV_LENGTH));
 			unCipher = new String(aesCipher.doFinal(byteCipher, SALT_LENGTH + IV_LENGTH,
 					byteCipher.length - SALT_LENGTH - IV_LENGTH));
 		} catch (BadPaddingException e) {
