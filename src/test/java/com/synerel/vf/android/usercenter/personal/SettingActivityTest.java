@@ -97,6 +97,23 @@ public class SettingActivityTest extends PersonalScreens {
         assertTrue(download.getDataString().startsWith(server.getBaseUrl() + "download/sampleapp_android-2.0.0.apk"));
     }
 
+    @Test
+    public void aVersionAnswerWithoutReleaseOrUpdateTypeOffersNoUpdate() throws Exception {
+        Activity settings = openSettings();
+        View versionRow = settings.findViewById(R.id.about_version_item);
+        server.route("/common/version/v1", request -> null);
+        click(versionRow);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
+        assertEquals("您已经是最新版本了", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_message)).getText().toString());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_left));
+
+        server.route("/common/version/v1", request -> java.util.Collections.singletonMap("app_version", "2.0.0"));
+        click(versionRow);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing()); // the loading one: answered
+        Fragment fragment = settings.getFragmentManager().findFragmentById(R.id.content_container);
+        assertNull(fragment.getChildFragmentManager().findFragmentByTag("uapdate_version_dialog"));
+    }
+
     private static boolean startedPushService(Application app) {
         boolean started = false;
         for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {

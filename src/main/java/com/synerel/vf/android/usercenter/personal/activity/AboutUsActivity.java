@@ -130,8 +130,8 @@ public class AboutUsActivity extends BaseActivity implements CustomerViewProvide
 
     @OnClick(R.id.update_version)
     void toUpdate() {
-        if (versionInfo != null && versionInfo.updateURL != null) {
-            if (!(versionInfo.updateURL.substring(0, 4)).equals("http")) {
+        if (versionInfo != null && versionInfo.updateURL != null && versionInfo.update_type != null) {
+            if (!versionInfo.updateURL.startsWith("http")) {
                 versionInfo.updateURL = "http://" + versionInfo.updateURL;
             }
             switch (versionInfo.update_type) {

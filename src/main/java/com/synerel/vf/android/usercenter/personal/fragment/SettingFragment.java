@@ -159,10 +159,13 @@ public class SettingFragment extends BaseFragment implements CustomerViewProvide
     public void showUpdateDailog(VersionInfo entity) {
         if(!StringUtils2.isEmpty(entity)){
             if(!StringUtils2.isEmpty(entity.updateURL)){
-                if(!entity.updateURL.substring(0,4).equals("http")) {
+                if(!entity.updateURL.startsWith("http")) {
                     entity.updateURL = "http://" + entity.updateURL;
                 }
             }
+        }
+        if(StringUtils2.isEmpty(entity) || entity.update_type == null){
+            return;
         }
         switch (entity.update_type){
             case "0":

@@ -57,7 +57,7 @@ public class VersionPresenterImpl implements UpdateContract.VersionPresenter
                 if(view.isActive())
                 {
                     LoadingDialog.dismiss();
-                    if (!StringUtils2.isLatestVersion(info.app_version))
+                    if (info != null && !StringUtils2.isLatestVersion(info.app_version))
                     {
                         view.showUpdateDailog(info);
                     }

@@ -230,6 +230,26 @@ public class AccountScreensTest extends PersonalScreens {
     }
 
     @Test
+    public void aboutTakesAnUpdateWithAShortAddressOrNoType() throws Exception {
+        Map<String, Object> release = new HashMap<String, Object>();
+        release.put("app_version", "1.2.0");
+        release.put("update_type", "1");
+        release.put("updateURL", "");
+        server.route("/common/version/v1", request -> release);
+        AboutUsActivity about = open(AboutUsActivity.class, null);
+        TextView update = (TextView) about.findViewById(R.id.update_version);
+        waitUntil(() -> update.getVisibility() == View.VISIBLE);
+        click(update);
+        assertTrue(about.getFragmentManager().findFragmentByTag("uapdate_version_dialog") instanceof DialogFragment);
+
+        release.remove("update_type");
+        AboutUsActivity untyped = open(AboutUsActivity.class, null);
+        waitUntil(() -> untyped.findViewById(R.id.update_version).getVisibility() == View.VISIBLE);
+        click(untyped.findViewById(R.id.update_version));
+        assertNull(untyped.getFragmentManager().findFragmentByTag("uapdate_version_dialog"));
+    }
+
+    @Test
     public void listsTheBankCardsAndTheMessages() throws Exception {
         PersonalRoutes.bindCard(account, "招商银行", "6225880012345678");
         ShowBankCardActivity cards = open(ShowBankCardActivity.class, null);
