@@ -59,7 +59,17 @@ public class SetPaypsdActivity$$ViewBinder<T extends SetPaypsdActivity> implemen
       @Override public void afterTextChanged(Editable p0) {
       }
     });
-    target.mesg_et = finder.castView((View) finder.findRequiredView(source, R.id.message_verti_et, "field 'mesg_et'"), R.id.message_verti_et, "field 'mesg_et'");
+    view = finder.findRequiredView(source, R.id.message_verti_et, "field 'mesg_et' and method 'updateNextButton'");
+    target.mesg_et = finder.castView(view, R.id.message_verti_et, "field 'mesg_et'");
+    ((TextView) view).addTextChangedListener(new TextWatcher() {
+      @Override public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+        target.updateNextButton();
+      }
+      @Override public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      }
+      @Override public void afterTextChanged(Editable p0) {
+      }
+    });
     target.showPsd = finder.castView((View) finder.findRequiredView(source, R.id.show_pass_btn, "field 'showPsd'"), R.id.show_pass_btn, "field 'showPsd'");
     target.showPsd2 = finder.castView((View) finder.findRequiredView(source, R.id.show_psd_btn, "field 'showPsd2'"), R.id.show_psd_btn, "field 'showPsd2'");
     target.messagePhone = finder.castView((View) finder.findRequiredView(source, R.id.message_phone, "field 'messagePhone'"), R.id.message_phone, "field 'messagePhone'");

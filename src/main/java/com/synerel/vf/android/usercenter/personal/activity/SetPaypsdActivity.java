@@ -121,16 +121,15 @@ public class SetPaypsdActivity extends BaseActivity implements View.OnClickListe
 				onBackPressed();
 			}
 		});
-		if (pageFrom == 1) {
-			if(!StringUtils.isEmpty(WalletApplication.getInstance().getUserInfo().getUserToken())){
+		if (pageFrom == 1 && !StringUtils.isEmpty(WalletApplication.getInstance().getUserInfo().getUserToken())) {
 				ApiManager.userApi.getUserBaseInfo(WalletApplication.getInstance().getUserInfo().getUserToken()).enqueue(new ApiCallback<User>(){
 					@Override
 					public void onSuccess(User user) {
 						if(user!=null){
 							WalletApplication.getInstance().setUser(user);
-							SetPaypsdActivity.this.user = user;
-							refreshUi();
 						}
+						SetPaypsdActivity.this.user = WalletApplication.getInstance().getCurrentUser();
+						refreshUi();
 					}
 
 					@Override
@@ -146,7 +145,6 @@ public class SetPaypsdActivity extends BaseActivity implements View.OnClickListe
 					}
 					
 				});
-			}
 		}else{
 			this.user = WalletApplication.getInstance().getCurrentUser();
 			refreshUi();
@@ -491,7 +489,8 @@ public class SetPaypsdActivity extends BaseActivity implements View.OnClickListe
 		}
 	}
 	
-    private void updateNextButton() {
+    @OnTextChanged(R.id.message_verti_et)
+    void updateNextButton() {
         if (StringUtils.isEmpty(pass_et.getText().toString().trim()) || StringUtils.isEmpty(mesg_et.getText().toString().trim()) || StringUtils.isEmpty(morePsdet.getText().toString().trim()))
             settingPaypsdNext.setEnabled(false);
         else

@@ -169,6 +169,32 @@ public class AccountScreensTest extends PersonalScreens {
         assertEquals(CryptoUtils.digest((CryptoUtils.digest("pay456".getBytes()) + salt).getBytes()), account.payPassword);
     }
 
+    @Test
+    public void afterBindingWithNoUserFromTheServerThePayPasswordScreenUsesTheLoggedInOne() throws Exception {
+        ModifyPayPsdActivity check = open(ModifyPayPsdActivity.class, null);
+        type(check, R.id.pass_et, "abc123");
+        click(check.findViewById(R.id.setting_paypsd_next));
+        waitUntil(() -> shadowOf(check).peekNextStartedActivity() != null); // the login password was checked
+        server.route("/user/get_user_baseinfo/v1", request -> null);
+        SetPaypsdActivity set = open(SetPaypsdActivity.class,
+                SetPaypsdActivity.createIntent(WalletApplication.getInstance(), 1, CryptoUtils.encode("abc123".getBytes())));
+        smsCode("wallet:13812345678"); // sent on opening, for the user of the login
+        server.smsCodes.remove("wallet:13812345678");
+        click(set.findViewById(R.id.verti_btn));
+        smsCode("wallet:13812345678");
+    }
+
+    @Test
+    public void theNextButtonIsEnabledWhenTheSmsCodeIsTypedLast() throws Exception {
+        SetPaypsdActivity set = payPasswordScreen(open(ModifyPayPsdActivity.class, null));
+        type(set, R.id.pass_et, "pay789");
+        type(set, R.id.more_psd_et, "pay789");
+        View next = set.findViewById(R.id.setting_paypsd_next);
+        assertFalse(next.isEnabled());
+        type(set, R.id.message_verti_et, smsCode("wallet:13812345678"));
+        assertTrue(next.isEnabled());
+    }
+
     private String login(String password) throws Exception {
         String name = EncodeUtils.encode(account.mobile);
         Map<String, String> params = new HashMap<String, String>();
