@@ -300,6 +300,7 @@ public class BindPhoneActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable t) {
                         LoadingDialog.dismiss();
+                        netErrorView.setVisibility(View.VISIBLE);
                     }
                 });
     }

@@ -111,6 +111,20 @@ public class AccountScreensTest extends PersonalScreens {
     }
 
     @Test
+    public void aFailedSecureCheckOffersTheRetry() throws Exception {
+        account.extra.put("bindmobile", "");
+        refreshUser();
+        ApiManager.setBaseUrl("http://127.0.0.1:1/");
+        BindPhoneActivity bind = open(BindPhoneActivity.class,
+                BindPhoneActivity.newIntent(WalletApplication.getInstance(), "13900001111", null, null));
+        waitUntil(() -> bind.findViewById(R.id.net_error_view).getVisibility() == View.VISIBLE);
+
+        ApiManager.setBaseUrl(server.getBaseUrl());
+        click(bind.findViewById(R.id.tv_click_refresh));
+        waitUntil(() -> bind.findViewById(R.id.normal_view_contain).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void changesThePhoneAfterVerifyingTheOldOne() throws Exception {
         ModifyBindPhoneActivity old = open(ModifyBindPhoneActivity.class,
                 new Intent().putExtra("phone", "138****5678"));
