@@ -269,7 +269,7 @@ public class ModifyBindPhoneActivity extends BaseActivity {
 
     @OnClick(R.id.verti_btn)
     void sendCode() {
-        sendVerifyCode(checkResponse.getCaptchaPic(), checkResponse.getSessionId());
+        sendVerifyCode(checkCodeEt.getText().toString().trim(), checkResponse.getSessionId());
     }
 
     /**
