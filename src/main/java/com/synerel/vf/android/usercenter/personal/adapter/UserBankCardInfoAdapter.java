@@ -61,9 +61,13 @@ public class UserBankCardInfoAdapter extends BaseAdapter {
         BindCardInfo info = getBindCardInfo(position);
         if (!StringUtils.isEmpty(info.getModuleShowName())) {
             holder.itemLabelTv.setText(info.getModuleShowName());
+        } else {
+            holder.itemLabelTv.setText("");
         }
         if (!StringUtils.isEmpty(info.getTextShowName())) {
             holder.itemDescTv.setText(info.getTextShowName());
+        } else {
+            holder.itemDescTv.setText("");
         }
         // Rows without a link hide the arrow and need less right padding
         if (StringUtils.isEmpty(info.getTextUrl())) {
