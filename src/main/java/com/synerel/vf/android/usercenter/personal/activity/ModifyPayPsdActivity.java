@@ -161,8 +161,8 @@ public class ModifyPayPsdActivity extends BaseActivity implements View.OnClickLi
         if (StringUtils.isEmpty(psdEt.getText().toString().trim())) {
             ToastUtils.show(this, "请输入登录密码");
         } else {
-            settingPaypsdNext.setClickable(false);  // 运行一次之后,必须等到onfailure和onsuccessful 才可以再次点击
             if (!StringUtils.isEmpty(WalletApplication.getInstance().getUserInfo().getUserToken())) {
+                settingPaypsdNext.setClickable(false);  // 运行一次之后,必须等到onfailure和onsuccessful 才可以再次点击
                 initToolbar();
             }
 

@@ -38,8 +38,10 @@ public class PersonalInfoActivity extends BaseActivity {
                 onBackPressed();
             }
         });
-        userInfoFragment = UserInfoFragment.newInstance(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction().add(R.id.content_container, userInfoFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.content_container) == null) { // none restored after a recreation
+            userInfoFragment = UserInfoFragment.newInstance(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().add(R.id.content_container, userInfoFragment).commit();
+        }
     }
 
 

@@ -238,6 +238,8 @@ public class SetLoginPsdActivity extends BaseActivity implements View.OnClickLis
                 }
                 if (throwable instanceof ConnectException){
                     ToastUtils.show(SetLoginPsdActivity.this, getString(R.string.no_network));
+                } else {
+                    ToastUtils.show(SetLoginPsdActivity.this, getString(R.string.net_business));
                 }
             }
 

@@ -252,7 +252,7 @@ public class SetPaypsdActivity extends BaseActivity implements View.OnClickListe
 	}
 	
 	public void togglePasswordVisibility(View v, EditText editText) {
-		if (passwordVisible == true) {
+		if (v.isSelected()) {
 			passwordVisible = false;
 			editText.setInputType(InputType.TYPE_CLASS_TEXT
 					| InputType.TYPE_TEXT_VARIATION_PASSWORD);

@@ -70,9 +70,11 @@ public class ShowBankCardActivity extends BaseActivity {
             @Override
             public void onSuccess(BankcardResponse response) {
                 bankCards = response.bank_info;
-                if (bankCards.size() > 0) {
+                if (bankCards != null && bankCards.size() > 0) {
                     bankCardAdapter.replaceBankCards(bankCards);
 
+                } else {
+                    noBankcard.setVisibility(View.VISIBLE);
                 }
                 LoadingDialog.dismiss();
             }
@@ -80,6 +82,7 @@ public class ShowBankCardActivity extends BaseActivity {
             @Override
             public void onFailure(String code, String msg) {
                 LoadingDialog.dismiss();
+                ToastUtils.show(ShowBankCardActivity.this, msg);
             }
 
             @Override
@@ -87,6 +90,8 @@ public class ShowBankCardActivity extends BaseActivity {
                 LoadingDialog.dismiss();
                 if (exception instanceof ConnectException) {
                     ToastUtils.show(ShowBankCardActivity.this, getString(R.string.no_network));
+                } else {
+                    ToastUtils.show(ShowBankCardActivity.this, getString(R.string.net_business));
                 }
 
             }

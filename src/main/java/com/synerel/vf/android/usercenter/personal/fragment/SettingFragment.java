@@ -391,7 +391,9 @@ public class SettingFragment extends BaseFragment implements CustomerViewProvide
                     @Override
                     public void run() {
                         mLockListener.onGestureRemoved();
-                        showToast(getString(R.string.tip_close_pass), Toast.LENGTH_SHORT);
+                        if (isActive()) {
+                            showToast(getString(R.string.tip_close_pass), Toast.LENGTH_SHORT);
+                        }
                     }
                 }, 500);
                 break;

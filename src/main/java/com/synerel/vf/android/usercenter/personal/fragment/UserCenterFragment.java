@@ -299,8 +299,10 @@ public class UserCenterFragment extends BaseFragment implements PersonalInfoCont
                         nameUnverifyTv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Intent intent = CommonWebViewActivity.createIntent(getActivity(), null, userLabel.getUrl());
-                                startActivityForFromRightIn(intent);
+                                if (!StringUtils.isEmpty(userLabel.getUrl())) {
+                                    Intent intent = CommonWebViewActivity.createIntent(getActivity(), null, userLabel.getUrl());
+                                    startActivityForFromRightIn(intent);
+                                }
                             }
                         });
                     }
