@@ -373,7 +373,7 @@ public class LoginActivity extends BaseActivity {
                         if (t instanceof ConnectException || t instanceof UnknownHostException) {
                             ToastUtils.showToast(LoginActivity.this, getString(R.string.no_network));
                         }
-                        LoadingDialog.dismiss();
+                        onFailure("", t.getMessage());
                     }
                 });
 
@@ -408,7 +408,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     protected void checkAccount(final boolean isLogin) {
-        final String account = accountEt.getText().toString();
+        final String account = accountEt.getText().toString().trim();
         String encodeStr = account;
         try {
             encodeStr = EncodeUtils.encode(account);
@@ -488,7 +488,7 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         HashMap<String, String> map = new HashMap<>();
-        String accountStr = accountEt.getText().toString();
+        String accountStr = accountEt.getText().toString().trim();
         try {
             accountStr = EncodeUtils.encode(accountStr);
         } catch (UnsupportedEncodingException e) {

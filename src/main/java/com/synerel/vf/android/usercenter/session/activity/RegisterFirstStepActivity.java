@@ -345,6 +345,8 @@ public class RegisterFirstStepActivity extends BaseActivity {
                         checkedPhone = "";
                         if(t instanceof ConnectException || t instanceof UnknownHostException) {
                             ToastUtils.show(RegisterFirstStepActivity.this, getString(R.string.no_network));
+                        } else {
+                            ToastUtils.show(RegisterFirstStepActivity.this, getString(R.string.net_business));
                         }
                     }
                 });

@@ -217,8 +217,6 @@ public class RegisterSecondStepActivity extends BaseActivity {
 							registerTwoSmsErrorTip.setText(getString(R.string.j_send_fail));
 						}
 
-
-						registerTwoSmsErrorTip.setText(message);
 						registerTwoSmsErrorTip.setVisibility(View.VISIBLE);
 					}
 
@@ -229,6 +227,7 @@ public class RegisterSecondStepActivity extends BaseActivity {
 						}
 						LoadingDialog.dismiss();
 						registerTwoSmsErrorTip.setText(t.getMessage());
+						registerTwoSmsErrorTip.setVisibility(View.VISIBLE);
 					}
 				});
 
