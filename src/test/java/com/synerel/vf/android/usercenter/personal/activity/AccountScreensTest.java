@@ -111,6 +111,20 @@ public class AccountScreensTest extends PersonalScreens {
     }
 
     @Test
+    public void aFailedSecureCheckOffersTheRetry() throws Exception {
+        account.extra.put("bindmobile", "");
+        refreshUser();
+        ApiManager.setBaseUrl("http://127.0.0.1:1/");
+        BindPhoneActivity bind = open(BindPhoneActivity.class,
+                BindPhoneActivity.newIntent(WalletApplication.getInstance(), "13900001111", null, null));
+        waitUntil(() -> bind.findViewById(R.id.net_error_view).getVisibility() == View.VISIBLE);
+
+        ApiManager.setBaseUrl(server.getBaseUrl());
+        click(bind.findViewById(R.id.tv_click_refresh));
+        waitUntil(() -> bind.findViewById(R.id.normal_view_contain).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void changesThePhoneAfterVerifyingTheOldOne() throws Exception {
         ModifyBindPhoneActivity old = open(ModifyBindPhoneActivity.class,
                 new Intent().putExtra("phone", "138****5678"));
@@ -167,6 +181,32 @@ public class AccountScreensTest extends PersonalScreens {
         submit(change, smsCode("wallet:13812345678"), "pay456");
         waitUntil(change::isFinishing);
         assertEquals(CryptoUtils.digest((CryptoUtils.digest("pay456".getBytes()) + salt).getBytes()), account.payPassword);
+    }
+
+    @Test
+    public void afterBindingWithNoUserFromTheServerThePayPasswordScreenUsesTheLoggedInOne() throws Exception {
+        ModifyPayPsdActivity check = open(ModifyPayPsdActivity.class, null);
+        type(check, R.id.pass_et, "abc123");
+        click(check.findViewById(R.id.setting_paypsd_next));
+        waitUntil(() -> shadowOf(check).peekNextStartedActivity() != null); // the login password was checked
+        server.route("/user/get_user_baseinfo/v1", request -> null);
+        SetPaypsdActivity set = open(SetPaypsdActivity.class,
+                SetPaypsdActivity.createIntent(WalletApplication.getInstance(), 1, CryptoUtils.encode("abc123".getBytes())));
+        smsCode("wallet:13812345678"); // sent on opening, for the user of the login
+        server.smsCodes.remove("wallet:13812345678");
+        click(set.findViewById(R.id.verti_btn));
+        smsCode("wallet:13812345678");
+    }
+
+    @Test
+    public void theNextButtonIsEnabledWhenTheSmsCodeIsTypedLast() throws Exception {
+        SetPaypsdActivity set = payPasswordScreen(open(ModifyPayPsdActivity.class, null));
+        type(set, R.id.pass_et, "pay789");
+        type(set, R.id.more_psd_et, "pay789");
+        View next = set.findViewById(R.id.setting_paypsd_next);
+        assertFalse(next.isEnabled());
+        type(set, R.id.message_verti_et, smsCode("wallet:13812345678"));
+        assertTrue(next.isEnabled());
     }
 
     private String login(String password) throws Exception {
@@ -227,6 +267,26 @@ public class AccountScreensTest extends PersonalScreens {
         Intent download = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertTrue(download.getDataString().startsWith(server.getBaseUrl() + "download/vipfinance_android-1.2.0.apk"));
+    }
+
+    @Test
+    public void aboutTakesAnUpdateWithAShortAddressOrNoType() throws Exception {
+        Map<String, Object> release = new HashMap<String, Object>();
+        release.put("app_version", "1.2.0");
+        release.put("update_type", "1");
+        release.put("updateURL", "");
+        server.route("/common/version/v1", request -> release);
+        AboutUsActivity about = open(AboutUsActivity.class, null);
+        TextView update = (TextView) about.findViewById(R.id.update_version);
+        waitUntil(() -> update.getVisibility() == View.VISIBLE);
+        click(update);
+        assertTrue(about.getFragmentManager().findFragmentByTag("uapdate_version_dialog") instanceof DialogFragment);
+
+        release.remove("update_type");
+        AboutUsActivity untyped = open(AboutUsActivity.class, null);
+        waitUntil(() -> untyped.findViewById(R.id.update_version).getVisibility() == View.VISIBLE);
+        click(untyped.findViewById(R.id.update_version));
+        assertNull(untyped.getFragmentManager().findFragmentByTag("uapdate_version_dialog"));
     }
 
     @Test
