@@ -149,7 +149,7 @@ public class HomePresenter implements
                 if (!StringUtils.isEmpty(info)) {
                     if (!StringUtils.isEmpty(info.updateURL)) {
                         if (!info.updateURL.startsWith("http")) {
-                            info.updateURL = "http://" + info.updateURL;
+                            info.updateURL = "https://" + info.updateURL;
                         }
                         switch (String.valueOf(info.update_type)) {
                             case "1":

@@ -158,6 +158,12 @@ public class MineAdapter extends BaseAdapter {
                 view.setTag(header, holder);
                 bindViewHolder(holder, position);
                 convertView = view;
+            } else if (id == MineConvertType.TYPE_HEADER_RECOMMEND_FINANCE.ordinal()) {
+                View view = LayoutInflater.from(context).inflate(R.layout.mine_item_recommend_header, parent, false);
+                holder = new HeaderRecommendFinanceViewHolder(view);
+                view.setTag(header, holder);
+                bindViewHolder(holder, position);
+                convertView = view;
             } else {
                 View view = LayoutInflater.from(context).inflate(R.layout.mine_item_recommend_finance, parent, false);
                 holder = new RecommendFinanceViewHolder(view);
@@ -653,8 +659,8 @@ public class MineAdapter extends BaseAdapter {
         @Bind(R.id.tv_header_name)
         TextView tvHeaderName;
 
-        protected HeaderRecommendFinanceViewHolder() {
-            super((View) null);
+        protected HeaderRecommendFinanceViewHolder(View view) {
+            super(view);
         }
 
     }

@@ -20,7 +20,9 @@ import com.synerel.vf.android.MainActivity;
 import com.synerel.vf.android.WalletApplication;
 import com.synerel.vf.android.common.util.PrefsUtil;
 import com.synerel.vf.android.comwebview.activity.CommonWebViewActivity;
+import com.synerel.vf.android.homepage.api.model.MineConvertModel;
 import com.synerel.vf.android.homepage.api.model.MineConvertType;
+import com.synerel.vf.android.homepage.api.model.ModuleModel;
 import com.synerel.vf.android.usercenter.api.model.LoginAndRegResponse;
 import com.synerel.vf.android.usercenter.api.model.UserInfo;
 import com.synerel.vf.android.usercenter.personal.activity.UserCenterActivity;
@@ -37,6 +39,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -190,6 +194,27 @@ public class HomeDashboardTest {
         Intent download = next(forced);
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertTrue(download.getDataString().startsWith(base + "download/walletapp_android-2.0.0.apk"));
+    }
+
+    @Test
+    public void updateAddressWithoutSchemeIsFetchedOverHttps() throws Exception {
+        String address = base.substring("http://".length()) + "download/walletapp_android-2.0.0.apk";
+        HomeRoutes.of(server).publishRelease("walletapp_android", "2.0.0", "2", "必须更新").put("updateURL", address);
+        MainActivity activity = start();
+        click(awaitUpdateDialog(activity).findViewById(R.id.go_update));
+        assertEquals("https://" + address, next(activity).getDataString());
+    }
+
+    @Test
+    public void recommendHeaderRowShowsItsModuleName() throws Exception {
+        MainActivity activity = start();
+        ModuleModel module = new ModuleModel();
+        module.moduleName = "理财推荐";
+        List<MineConvertModel> items = new ArrayList<MineConvertModel>();
+        items.add(new MineConvertModel(MineConvertType.TYPE_HEADER_RECOMMEND_FINANCE, module));
+        adapter(activity).setItems(items);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("理财推荐", text(row(activity, MineConvertType.TYPE_HEADER_RECOMMEND_FINANCE), R.id.tv_header_name));
     }
 
     @Test

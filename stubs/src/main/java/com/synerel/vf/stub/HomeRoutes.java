@@ -101,13 +101,14 @@ public class HomeRoutes {
         return (String) ad.get("activityId");
     }
 
-    /** Publishes a release of an app: type "1" optional, "2" forced update. */
-    public synchronized void publishRelease(String appName, String version, String type, String info) {
+    /** Publishes a release of an app: type "1" optional, "2" forced update; its "updateURL" may be set in it. */
+    public synchronized Map<String, Object> publishRelease(String appName, String version, String type, String info) {
         Map<String, Object> release = new LinkedHashMap<String, Object>();
         release.put("app_version", version);
         release.put("update_type", type);
         release.put("update_info", info);
         releases.put(appName, release);
+        return release;
     }
 
     /** A member bought a product {@code daysAgo} days ago: the holding earns from then. */
@@ -267,9 +268,9 @@ public class HomeRoutes {
             answer.put("update_type", "0");
             return answer;
         }
-        answer.putAll(release);
         answer.put("updateURL", server.getBaseUrl() + "download/" + request.require("app_name")
                 + "-" + release.get("app_version") + ".apk?cps_id=" + request.param("cps_id"));
+        answer.putAll(release);
         return answer;
     }
 
