@@ -334,6 +334,7 @@ public class HomePresenter implements
                 if (view.isDestroy()) {
                     return;
                 }
+                assembleItems();
                 onLoadError(errorCode, message);
             }
 
@@ -342,6 +343,7 @@ public class HomePresenter implements
                 if (view.isDestroy()) {
                     return;
                 }
+                assembleItems();
                 onLoadError("", "");
             }
         });

@@ -90,7 +90,7 @@ public class MineFinanceGridAdapter extends BaseAdapter {
         }
 
         if (!StringUtils2.isEmpty(item.moduleIconUrl)) {
-            ImageLoader.getInstance().loadImage(item.moduleIconUrl, new SimpleImageLoadingListener() {
+            ImageLoader.getInstance().displayImage(item.moduleIconUrl, holder.ivFinanceShow, new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                     holder.ivFinanceShow.setImageResource(R.color.bg_white_FFFFFF);
@@ -102,6 +102,7 @@ public class MineFinanceGridAdapter extends BaseAdapter {
                 }
             });
         } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.ivFinanceShow);
             holder.ivFinanceShow.setImageResource(R.color.bg_white_FFFFFF);
         }
 
