@@ -1,14 +1,18 @@
 package com.synerel.vf.android.comwebview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.CookieManager;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -36,9 +40,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import de.greenrobot.event.EventBus;
@@ -91,8 +99,7 @@ public class WebPagesTest {
 
     @Test
     public void loginLinkLogsInAndReloadsGoHomeReturnsToMain() throws Exception {
-        Intent intent = CommonWebViewActivity.createIntent(RuntimeEnvironment.getApplication(), "", base + "web/wph");
-        Activity activity = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
+        Activity activity = openPage("web/wph");
         WebView webView = (WebView) activity.findViewById(R.id.base_webview_wb);
         final ShadowWebView web = shadowOf(webView);
         WebViewClient client = web.getWebViewClient();
@@ -112,6 +119,55 @@ public class WebPagesTest {
         assertTrue(client.shouldOverrideUrlLoading(webView, "shopapp://goHome"));
         assertEquals(MainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loginLeftWithoutLoggingInClosesTheFirstPage() throws Exception {
+        Activity activity = openPage("web/wph");
+        WebView webView = (WebView) activity.findViewById(R.id.base_webview_wb);
+        shadowOf(webView).pushEntryToHistory(base + "web/wph");
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "shopapp://login");
+        ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(login.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aFailedImageLeavesThePageAndTheTabShown() throws Exception {
+        Activity activity = openPage("web/wph");
+        WebView page = (WebView) activity.findViewById(R.id.base_webview_wb);
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        client.onPageStarted(page, base + "web/wph", null);
+        client.onReceivedError(page, image(base + "web/wph/logo.png"), null);
+        client.onPageFinished(page, base + "web/wph");
+        assertEquals(View.VISIBLE, page.getVisibility());
+        assertNull(ShadowToast.getLatestToast());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_licai).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView tab = tabWebView(main, MainActivity.TAB_LICAI);
+        shadowOf(tab).getWebViewClient().onReceivedError(tab, image(base + "web/licai/logo.png"), null);
+        assertEquals(View.VISIBLE, tab.getVisibility());
+        View error = main.getFragmentManager().findFragmentByTag(MainActivity.TAB_LICAI).getView().findViewById(R.id.view_empty);
+        assertNotEquals(View.VISIBLE, error.getVisibility());
+    }
+
+    @Test
+    public void tabLeftBeforeItsHomeUrlFailsDoesNotCrash() throws Exception {
+        ApiManager.setBaseUrl("http://127.0.0.1:1/");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.tab_licai).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View tab = controller.get().getFragmentManager().findFragmentByTag(MainActivity.TAB_LICAI).getView();
+        final View error = tab.findViewById(R.id.view_empty);
+        idleUntil(() -> error.getVisibility() == View.VISIBLE);
+        tab.findViewById(R.id.tv_click_refresh).performClick();
+        controller.pause().stop().destroy(); // left before the retry fails
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
@@ -166,6 +222,23 @@ public class WebPagesTest {
         LoginAndRegResponse response = new LoginAndRegResponse();
         response.access_token = server.issueToken(account);
         WalletApplication.getInstance().saveUserInfo(new UserInfo(response));
+    }
+
+    private Activity openPage(String path) {
+        Intent intent = CommonWebViewActivity.createIntent(RuntimeEnvironment.getApplication(), "", base + path);
+        return Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
+    }
+
+    /** A request for one image of a page, as the web view reports its failure. */
+    private static WebResourceRequest image(final String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<String, String>(); }
+        };
     }
 
     private boolean loaded(ShadowWebView web, String page) {

@@ -163,7 +163,7 @@ public class CommonWebViewActivity extends BaseActivity{
 		if (requestCode == LoginHelper.LOGIN_REQUEST_CODE){
 			// 未登录时退回上一页，没有上一页则关闭
 			if(StringUtils2.isEmpty(WalletApplication.getInstance().getUserInfo())) {
-				if (baseWebviewWb.copyBackForwardList().getSize() > 0) {
+				if (baseWebviewWb.canGoBack()) {
 					baseWebviewWb.goBack();
 				}else{
 					finish();

@@ -52,6 +52,9 @@ public class ActivityWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+        if (!request.isForMainFrame()) {
+            return;
+        }
         pageFailed = true;
         view.setVisibility(View.GONE);
     }

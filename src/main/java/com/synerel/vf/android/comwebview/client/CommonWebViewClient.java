@@ -83,6 +83,9 @@ public class CommonWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+        if (!request.isForMainFrame()) {
+            return;
+        }
         pageFailed = true;
         view.setVisibility(View.GONE);
         netErrorListener.showNetError();

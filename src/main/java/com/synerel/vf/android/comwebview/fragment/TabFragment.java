@@ -209,7 +209,8 @@ public class TabFragment extends BaseFragment implements CommonWebViewClient.Net
                 LoadingDialog.dismiss();
                 dismissPullRefreshLoading();
                 if (t instanceof ConnectException || t instanceof UnknownHostException) {
-                    ToastUtils.show(getActivity(), getResources().getString(R.string.net_business));
+                    if (isAdded())
+                        ToastUtils.show(getActivity(), getResources().getString(R.string.net_business));
                     if (baseWebviewWb != null)
                         baseWebviewWb.setVisibility(View.INVISIBLE);
                     if (netErrorContainer != null)
