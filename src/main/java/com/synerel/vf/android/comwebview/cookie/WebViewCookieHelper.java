@@ -147,11 +147,19 @@ public class WebViewCookieHelper {
 					}
 		            @Override
 		            public void onFailure(String code, String msg) {
-		                webView.loadUrl(url);
+		                if (is404) {
+		                    webView.reload();
+		                } else {
+		                    webView.loadUrl(url);
+		                }
 		            }
 		            @Override
 		            public void onError(Throwable error) {
-		                webView.loadUrl(url);
+		                if (is404) {
+		                    webView.reload();
+		                } else {
+		                    webView.loadUrl(url);
+		                }
 		            }
 		        });
 			}else if(webView != null){
