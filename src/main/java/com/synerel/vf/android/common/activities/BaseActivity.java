@@ -264,9 +264,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         @Override
         public void run() {
-            if (activityRef.get() != null) {
-                BaseActivity.needLockCheck = true;
-            }
+            BaseActivity.needLockCheck = true;
         }
     }
 

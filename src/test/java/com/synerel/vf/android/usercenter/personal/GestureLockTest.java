@@ -16,6 +16,7 @@ import com.synerel.jr.finance.R;
 import com.synerel.vf.android.AppTestRunner;
 import com.synerel.vf.android.WalletApplication;
 import com.synerel.vf.android.base.utils.PreferenceHelper;
+import com.synerel.vf.android.common.activities.BaseActivity;
 import com.synerel.vf.android.usercenter.personal.activity.PersonalInfoActivity;
 import com.synerel.vf.android.usercenter.personal.activity.SettingActivity;
 import com.synerel.vf.android.usercenter.session.activity.LoginActivity;
@@ -26,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import haibison.android.lockpattern.LockPatternActivity;
@@ -99,6 +102,23 @@ public class GestureLockTest extends PersonalScreens {
         shadowOf(controller.get()).receiveResult(intent, 203, null);
         assertNotNull(WalletApplication.getInstance().getUserInfo());
         assertFalse(controller.get().isFinishing());
+    }
+
+    @Test
+    public void theLockComesOnceTheScreenThatStartedTheTimerIsCollected() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5)); // the login screen's timer has run
+        Field timer = BaseActivity.class.getDeclaredField("timerThread");
+        timer.setAccessible(true);
+        timer.set(null, null); // as in a new process: the next screen started makes the timer
+        ActivityController<SettingActivity> first = Robolectric.buildActivity(SettingActivity.class).setup();
+        WeakReference<Activity> gone = new WeakReference<Activity>(first.get());
+        first.pause().stop().destroy();
+        first = null;
+        for (int i = 0; i < 20 && gone.get() != null; i++) {
+            System.gc();
+        }
+        assertNull(gone.get());
+        lockAfterFiveMinutes(Robolectric.buildActivity(PersonalInfoActivity.class).setup());
     }
 
     @Test
