@@ -33,6 +33,7 @@ public class DropListItemView extends RelativeLayout {
         if (!StringUtils2.isEmpty(mTypedArray)) {
             leftText = mTypedArray.getString(R.styleable.dropListItem_leftText);
             colorRes = mTypedArray.getColor(R.styleable.dropListItem_leftTextColor, context.getResources().getColor(R.color.color_65));
+            mTypedArray.recycle();
         }
         tv.setText(leftText);
         tv.setTextColor(colorRes);

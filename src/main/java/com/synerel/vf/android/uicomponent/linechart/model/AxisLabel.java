@@ -33,4 +33,11 @@ public class AxisLabel {
 
         return true;
     }
+
+    @Override
+    public int hashCode() {
+        int result = (value != +0.0f ? Float.floatToIntBits(value) : 0);
+        result = 31 * result + Arrays.hashCode(label);
+        return result;
+    }
 }
