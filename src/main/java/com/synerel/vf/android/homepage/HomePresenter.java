@@ -149,7 +149,7 @@ public class HomePresenter implements
                 if (!StringUtils.isEmpty(info)) {
                     if (!StringUtils.isEmpty(info.updateURL)) {
                         if (!info.updateURL.startsWith("http")) {
-                            info.updateURL = "http://" + info.updateURL;
+                            info.updateURL = "https://" + info.updateURL;
                         }
                         switch (String.valueOf(info.update_type)) {
                             case "1":
@@ -334,6 +334,7 @@ public class HomePresenter implements
                 if (view.isDestroy()) {
                     return;
                 }
+                assembleItems();
                 onLoadError(errorCode, message);
             }
 
@@ -342,6 +343,7 @@ public class HomePresenter implements
                 if (view.isDestroy()) {
                     return;
                 }
+                assembleItems();
                 onLoadError("", "");
             }
         });
