@@ -132,7 +132,7 @@ public class AboutUsActivity extends BaseActivity implements CustomerViewProvide
     void toUpdate() {
         if (versionInfo != null && versionInfo.updateURL != null && versionInfo.update_type != null) {
             if (!versionInfo.updateURL.startsWith("http")) {
-                versionInfo.updateURL = "http://" + versionInfo.updateURL;
+                versionInfo.updateURL = "https://" + versionInfo.updateURL;
             }
             switch (versionInfo.update_type) {
                 case "0":

@@ -160,7 +160,7 @@ public class SettingFragment extends BaseFragment implements CustomerViewProvide
         if(!StringUtils2.isEmpty(entity)){
             if(!StringUtils2.isEmpty(entity.updateURL)){
                 if(!entity.updateURL.startsWith("http")) {
-                    entity.updateURL = "http://" + entity.updateURL;
+                    entity.updateURL = "https://" + entity.updateURL;
                 }
             }
         }
