@@ -199,6 +199,14 @@ public final class DeviceUtil {
 	}
 
 	/**
+	 * 由口令与盐(在数据之首)经PBKDF2生成128位密钥
+	 */
+	private static SecretKey deriveKey(String encodedKey, byte[] salted, String algorithm) throws Exception {
+		return new SecretKeySpec(SecretKeyFactory.getInstance(KDF).generateSecret(new PBEKeySpec(
+				encodedKey.toCharArray(), Arrays.copyOf(salted, SALT_LENGTH), KDF_ROUNDS, 128)).getEncoded(), algorithm);
+	}
+
+	/**
 	 * aes加密
 	 * 
 	 * @param deviceIdencrypt 待加密的内容
@@ -220,9 +228,7 @@ public final class DeviceUtil {
 			// 随机的盐与IV
 			byte[] saltIv = new byte[SALT_LENGTH + IV_LENGTH];
 			new SecureRandom().nextBytes(saltIv);
-			// 由口令与盐经PBKDF2生成128位密钥
-			SecretKey skey = new SecretKeySpec(SecretKeyFactory.getInstance(KDF).generateSecret(new PBEKeySpec(
-					encodedKey.toCharArray(), Arrays.copyOf(saltIv, SALT_LENGTH), KDF_ROUNDS, 128)).getEncoded(), algorithm);
+			SecretKey skey = deriveKey(encodedKey, saltIv, algorithm);
 			// 创建密码器
 			Cipher cipher = Cipher.getInstance(algorithm + "/CBC/PKCS5Padding");
 			// 初始化
@@ -354,8 +360,7 @@ public final class DeviceUtil {
 				}
 			}
 			// 取得密钥：盐与IV在密文之前
-			SecretKey skey = new SecretKeySpec(SecretKeyFactory.getInstance(KDF).generateSecret(new PBEKeySpec(
-					encodedKey.toCharArray(), Arrays.copyOf(byteCipher, SALT_LENGTH), KDF_ROUNDS, 128)).getEncoded(), algorithm);
+			SecretKey skey = deriveKey(encodedKey, byteCipher, algorithm);
 			// 创建密码器
 			Cipher aesCipher = Cipher.getInstance(algorithm + "/CBC/PKCS5Padding");
 			// 初始化
