@@ -29,7 +29,6 @@ import com.jalsalia.sdk.viplog.CpFrontBack;
 
 import haibison.android.lockpattern.LockPatternActivity;
 
-import java.lang.ref.WeakReference;
 import java.util.List;
 
 import retrofit.Call;
@@ -101,7 +100,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
 
         if (timerThread == null) {
-            timerThread = new LockTimerThread(this);
+            timerThread = new LockTimerThread();
         }
         if (handler != null) {
             //清除之前的计时线程，释放资源
@@ -256,12 +255,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     private static class LockTimerThread extends Thread {
-        WeakReference<Activity> activityRef;
-
-        LockTimerThread(Activity activity) {
-            activityRef = new WeakReference<Activity>(activity);
-        }
-
         @Override
         public void run() {
             BaseActivity.needLockCheck = true;
