@@ -62,7 +62,7 @@ public class CpClient {
 		calendar.setTimeInMillis(Long.valueOf(param.app_create_time));
 		String ym = calendar.get(Calendar.YEAR) + "-"
 			+ calendar.get(Calendar.MONTH);
-		String ym_other = (String) LogConfig.getValueByKey(TopActivity,
+		String ym_other = LogConfig.getValueByKey(TopActivity,
 			"log_month", String.class);
 		if (!ym.equals(ym_other)) {
 			LogConfig.addConfigInfo(TopActivity, "start_time", 0L);
@@ -71,12 +71,12 @@ public class CpClient {
 			LogConfig.addConfigInfo(TopActivity, "log_month", ym);
 		}
 
-		long start_log_times = (Long) LogConfig.getValueByKey(TopActivity,
+		long start_log_times = LogConfig.getValueByKey(TopActivity,
 			"start_time", Long.class);
 		start_log_times = start_log_times + 1;
 		LogConfig.addConfigInfo(TopActivity, "start_time", start_log_times);
 		DataStrategy.Record(param);
-		DataStrategy.Record(client.buidAutoMonitor(param));
+		DataStrategy.Record(client.buildAutoMonitor(param));
 	}
 
 	private static String formalValue(String s) {
@@ -92,11 +92,11 @@ public class CpClient {
 	 * @param context
 	 */
 	public static void validateVipRuid(Context context) {
-		String vipruid = (String) LogConfig.getValueByKey(context, "vipruid",
+		String vipruid = LogConfig.getValueByKey(context, "vipruid",
 			String.class);
 		long currentTimeMillis = System.currentTimeMillis()
 			+ LogConfig.self().getTime_deviation();
-		long vipruid_expire_time = (Long) LogConfig.getValueByKey(context,
+		long vipruid_expire_time = LogConfig.getValueByKey(context,
 			"vipruid_expire_time", Long.class);
 		if (vipruid != null
 			&& currentTimeMillis > vipruid_expire_time) {
@@ -105,32 +105,32 @@ public class CpClient {
 		}
 	}
 
-	private ClientMonitor buidAutoMonitor(LClientParam param) {
-		ClientMonitor sdcYxALIClient = new ClientMonitor();
-		sdcYxALIClient.session_id = param.session_id;
-		sdcYxALIClient.mid = param.mid;
-		sdcYxALIClient.startup_time = param.app_create_time;
-		sdcYxALIClient.startup_method = param.start_from;
-		sdcYxALIClient.app_name = param.app_name;
-		sdcYxALIClient.app_version = param.app_version;
-		sdcYxALIClient.app_channel = param.app_source;
-		sdcYxALIClient.campaign_id = param.campain_id;
-		sdcYxALIClient.os = param.opsystem;
-		sdcYxALIClient.os_version = param.opsystem_version;
-		sdcYxALIClient.model = param.phone_model;
-		sdcYxALIClient.resolution = param.screen_resolution;
-		sdcYxALIClient.latitude = param.latitude;
-		sdcYxALIClient.longitude = param.longitude;
-		sdcYxALIClient.warehouse = param.warehouse;
-		sdcYxALIClient.service_provider = param.service_providers;
-		sdcYxALIClient.network = param.source_channel;
+	private ClientMonitor buildAutoMonitor(LClientParam param) {
+		ClientMonitor monitor = new ClientMonitor();
+		monitor.session_id = param.session_id;
+		monitor.mid = param.mid;
+		monitor.startup_time = param.app_create_time;
+		monitor.startup_method = param.start_from;
+		monitor.app_name = param.app_name;
+		monitor.app_version = param.app_version;
+		monitor.app_channel = param.app_source;
+		monitor.campaign_id = param.campain_id;
+		monitor.os = param.opsystem;
+		monitor.os_version = param.opsystem_version;
+		monitor.model = param.phone_model;
+		monitor.resolution = param.screen_resolution;
+		monitor.latitude = param.latitude;
+		monitor.longitude = param.longitude;
+		monitor.warehouse = param.warehouse;
+		monitor.service_provider = param.service_providers;
+		monitor.network = param.source_channel;
 
-		sdcYxALIClient.user_id = formalValue(LogConfig.self().user_id);
-		sdcYxALIClient.login_name = formalValue(LogConfig.self().login_name);
-		sdcYxALIClient.province = formalValue(LogConfig.self().provinceID);
-		sdcYxALIClient.ip = LogConfig.self().ipAddress;
-		sdcYxALIClient.device_token = param.device_token;
-		return sdcYxALIClient;
+		monitor.user_id = formalValue(LogConfig.self().user_id);
+		monitor.login_name = formalValue(LogConfig.self().login_name);
+		monitor.province = formalValue(LogConfig.self().provinceID);
+		monitor.ip = LogConfig.self().ipAddress;
+		monitor.device_token = param.device_token;
+		return monitor;
 	}
 
 	/*
@@ -187,9 +187,9 @@ public class CpClient {
 		param.location = formalValue(LogConfig.self().provinceID);// LOCATION
 		param.session_id = LogConfig.self().session_id;
 
-		param.longitude = (String) LogConfig.getValueByKey(TopActivity,
+		param.longitude = LogConfig.getValueByKey(TopActivity,
 			"log_longitude", String.class);
-		param.latitude = (String) LogConfig.getValueByKey(TopActivity,
+		param.latitude = LogConfig.getValueByKey(TopActivity,
 			"log_latitude", String.class);
 
 		param.warehouse = LogConfig.self().getWarehouse();
