@@ -15,8 +15,8 @@ public class DataStrategy {
 		void send();
 	}
 	
-	public static void setStrategy(DataStrategyImpl nameStrategies) {
-		IMPL = nameStrategies;
+	public static void setStrategy(DataStrategyImpl strategy) {
+		IMPL = strategy;
 	}
 	
 	public static void Record(Object log) {

@@ -10,8 +10,8 @@ public class TimeStrategy {
 	
 	private static TimeStrategyIMPL IMPL = new RealTime_Strategy();
 	
-	public static void setStrategy(TimeStrategyIMPL pendingher) {
-		IMPL = pendingher;
+	public static void setStrategy(TimeStrategyIMPL strategy) {
+		IMPL = strategy;
 	}
 	
 	static boolean DecideSending() {
