@@ -176,8 +176,6 @@ public class Function {
         @Override
         public Object upload(Object _o) throws Exception {
             if(_o instanceof Get_DB_Strategy.LogDatas){
-                String result = null;
-
                 Get_DB_Strategy.LogDatas log_datas= (Get_DB_Strategy.LogDatas) _o;
                 JSONObject json_object = new JSONObject(log_datas.data);
 
@@ -196,8 +194,7 @@ public class Function {
                 setService(req_map,json_object);
                 setRepeat(req_map,log_datas.extra);
 
-                result = send(context,req_map);
-                return result;
+                return send(context,req_map);
             }
             return null;
         }
@@ -400,14 +397,13 @@ public class Function {
                 cb_info.header("Accept-Encoding", "gzip, deflate");
                 cb_info.timeout(15000);
                 cb_info.retry(1);
-                ((AjaxCallback) cb_info.url(url)).type(String.class);
+                cb_info.url(url).type(String.class);
                 aq.sync(cb_info);
 
                 if (cb_info.getStatus().getCode() != 200) {
                     throw new NetworkErrorException("http status:"+cb_info.getStatus().getCode());
                 }
-                String rr = (String) cb_info.getResult();
-                return rr.trim();
+                return cb_info.getResult().trim();
             } catch (Exception e) {
                 AQUtility.report(e);
                 throw e;
