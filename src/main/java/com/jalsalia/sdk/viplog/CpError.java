@@ -24,9 +24,7 @@ public class CpError {
 			baos = new ByteArrayOutputStream();
 			ps = new PrintStream(baos);
 			e.printStackTrace(ps);
-			byte[] data = baos.toByteArray();
-			String s = new String(data);
-			param.stack_trace = s;
+			param.stack_trace = new String(baos.toByteArray());
 			param.exception_type = e.toString();
 		} catch (Exception e1) {
 			try {

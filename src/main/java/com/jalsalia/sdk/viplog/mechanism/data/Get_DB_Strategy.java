@@ -139,7 +139,7 @@ public class Get_DB_Strategy implements DataStrategy.DataStrategyImpl {
 				else if (value instanceof Integer)
 					obj.put(key, Integer.parseInt(value.toString()));
 				else if (value instanceof String)
-					obj.put(key, (String) value);
+					obj.put(key, value);
 				else if (value instanceof Long)
 					obj.put(key, Long.parseLong(value.toString()));
 				else
