@@ -53,7 +53,7 @@ public class ViplogUploadTest {
         collector.stop();
     }
 
-    /** Issue 8 job 1 and 3: tracked pages and events reach the collector from LogService's worker. */
+    /** Tracked pages and events reach the collector from LogService's worker. */
     @Test
     public void pagesAndEventsAreUploadedByLogService() throws Exception {
         service = Robolectric.buildService(LogService.class).create().startCommand(0, 1);
@@ -73,7 +73,7 @@ public class ViplogUploadTest {
         assertTrue(waitEmpty());
     }
 
-    /** Error path of job 1: a row that fails to upload stays in the cache and is sent again as a repeat. */
+    /** A row that fails to upload stays in the cache and is sent again as a repeat. */
     @Test
     public void failedRowStaysForRetry() throws Exception {
         Get_DB_Strategy strategy = new Get_DB_Strategy(RuntimeEnvironment.getApplication());
@@ -96,7 +96,7 @@ public class ViplogUploadTest {
         assertTrue(DataStrategy.empty());
     }
 
-    /** Job 2: the app's start and front/back (MainActivity), error (POST) and push-click logs each reach the collector once. */
+    /** The app's start and front/back (MainActivity), error (POST) and push-click logs each reach the collector once. */
     @Test
     public void startFrontBackErrorAndPushAreUploaded() throws Exception {
         service = Robolectric.buildService(LogService.class).create().startCommand(0, 1);
