@@ -103,7 +103,7 @@ public class AboutUsActivity extends BaseActivity implements CustomerViewProvide
             e.printStackTrace();
         }
         version_name.setText(getString(R.string.version_string) + versionName);
-        initToolbar();
+        loadVersionInfo();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class AboutUsActivity extends BaseActivity implements CustomerViewProvide
     void toDownLoad() {
     }
 
-    public void initToolbar() {
+    public void loadVersionInfo() {
         LoadingDialog.show(this);
         Map<String,String>requestMap=new HashMap<>();
         requestMap.put("net_condiction", NetworkUtils.getNetworkType(this));

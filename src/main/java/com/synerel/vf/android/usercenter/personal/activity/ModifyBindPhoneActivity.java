@@ -117,19 +117,19 @@ public class ModifyBindPhoneActivity extends BaseActivity {
         phoneNumber = getIntent().getStringExtra("phone");
         msgCodeHint = getString(R.string.eit_msg_code);
         picCodeHint = getString(R.string.pic_msg_code);
-        initToolbar();
+        loadSecureCode();
 
         deviceId = new DeviceIdProvider(WalletApplication.getInstance()).getDeviceId().toString();
     }
 
     @OnClick(R.id.tv_click_refresh)
     void toRefreshSecureCode() {
-        initToolbar();
+        loadSecureCode();
     }
 
     @OnClick(R.id.secure_check_refresh_IV)
     void refreshSecureCode() {
-        initToolbar();
+        loadSecureCode();
     }
 
     @OnClick(R.id.secure_close_btn)
@@ -162,7 +162,7 @@ public class ModifyBindPhoneActivity extends BaseActivity {
     /**
      * 检查是否需要图片验证码，不需要时直接发送短信验证码
      */
-    public void initToolbar() {
+    public void loadSecureCode() {
 
         LoadingDialog.show(ModifyBindPhoneActivity.this);
         normalViewContain.setVisibility(View.GONE);
@@ -307,7 +307,7 @@ public class ModifyBindPhoneActivity extends BaseActivity {
             public void onFailure(String code, String msg) {
                 LoadingDialog.dismiss();
                 if ("10008".equals(code) || "10032".equals(code)) { //重新刷新安全验证码
-                    initToolbar();
+                    loadSecureCode();
                 }
                 ToastUtils.show(ModifyBindPhoneActivity.this, msg);
             }

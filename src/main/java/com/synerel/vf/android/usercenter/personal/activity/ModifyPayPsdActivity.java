@@ -163,13 +163,13 @@ public class ModifyPayPsdActivity extends BaseActivity implements View.OnClickLi
         } else {
             if (!StringUtils.isEmpty(WalletApplication.getInstance().getUserInfo().getUserToken())) {
                 settingPaypsdNext.setClickable(false);  // 运行一次之后,必须等到onfailure和onsuccessful 才可以再次点击
-                initToolbar();
+                checkLoginPassword();
             }
 
         }
     }
 
-    public void initToolbar() {
+    public void checkLoginPassword() {
         Map<String, String> modifyPayParamsMap = new HashMap<String, String>();
         if (!StringUtils.isEmpty(WalletApplication.getInstance().getUserInfo().getUserToken())) {
             modifyPayParamsMap.put("userToken", WalletApplication.getInstance().getUserInfo().getUserToken());

@@ -200,7 +200,7 @@ public class SetLoginPsdActivity extends BaseActivity implements View.OnClickLis
                         }else{
                             notice_number_err2.setVisibility(View.GONE);
                             settingLoginpsdNext.setClickable(false);
-                            initToolbar();
+                            changeLoginPassword();
                         }
                     }
 
@@ -209,7 +209,7 @@ public class SetLoginPsdActivity extends BaseActivity implements View.OnClickLis
 
         }
     }
-    public void initToolbar() {
+    public void changeLoginPassword() {
         Map<String,String> params = new HashMap<>();
         params.put("userToken", WalletApplication.getInstance().getUserInfo().getUserToken());
         params.put("oldPassword", CryptoUtils.encode(pass_et.getText().toString().trim().getBytes()));

@@ -60,10 +60,10 @@ public class ShowBankCardActivity extends BaseActivity {
         bankCardAdapter = new BankCardlistAdapter(this);
         mbankListview.setAdapter(bankCardAdapter);
         bankCards = new ArrayList<BankCardModel>();
-        initToolbar();
+        loadBankCards();
     }
 
-    public void initToolbar() {
+    public void loadBankCards() {
         LoadingDialog.show(this);
         ApiManager.userApi.getBankInfo(WalletApplication.getInstance().getUserInfo().getUserToken()).enqueue(new ApiCallback<BankcardResponse>() {
 

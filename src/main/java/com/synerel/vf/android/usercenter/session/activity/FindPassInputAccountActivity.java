@@ -139,7 +139,7 @@ public class FindPassInputAccountActivity extends BaseActivity {
     }
 
     private void updateNextButtonState() {
-        initToolbar();
+        hideNotices();
         String accountTxt = accountEt.getText().toString();
         if (TextUtils.isEmpty(accountTxt)) {
             accountCloseBtn.setVisibility(View.INVISIBLE);
@@ -158,7 +158,7 @@ public class FindPassInputAccountActivity extends BaseActivity {
     @OnFocusChange(R.id.account_et)
     void accountEtFocusChange() {
         if (accountEt.hasFocus()) {
-            initToolbar();
+            hideNotices();
             if (!accountEt.getText().toString().isEmpty()) {
                 accountCloseBtn.setVisibility(View.VISIBLE);
             }
@@ -169,7 +169,7 @@ public class FindPassInputAccountActivity extends BaseActivity {
 
     @OnTextChanged(R.id.check_code_et)
     void checkCodeChange() {
-        initToolbar();
+        hideNotices();
         if (mCheckCodeText.getText().toString().isEmpty()) {
             secure_close_btn.setVisibility(View.INVISIBLE);
         } else {
@@ -342,7 +342,7 @@ public class FindPassInputAccountActivity extends BaseActivity {
     /**
      * 隐藏账号与验证码的错误提示
      */
-    protected void initToolbar() {
+    protected void hideNotices() {
         noticeTv.setVisibility(View.GONE);
         verifyNotice.setVisibility(View.GONE);
     }

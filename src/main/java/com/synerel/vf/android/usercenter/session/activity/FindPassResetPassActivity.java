@@ -135,7 +135,7 @@ public class FindPassResetPassActivity extends BaseActivity {
     @OnFocusChange(R.id.label_verti_et)
     void vertiFocus() {
         if (labelVertiEt.hasFocus()) {
-            initToolbar();
+            hideNotices();
         }
     }
 
@@ -205,7 +205,7 @@ public class FindPassResetPassActivity extends BaseActivity {
 
     @OnClick(R.id.verti_btn)
     void vertiBtnClick() {
-        initToolbar();
+        hideNotices();
         String username = phoneNumber;
         try {
             username = EncodeUtils.encode(phoneNumber);
@@ -249,7 +249,7 @@ public class FindPassResetPassActivity extends BaseActivity {
 
     @OnClick(R.id.findpass_third_step_submit_btn)
     void registerSecondStepSubmitBtnClick() {
-        initToolbar();
+        hideNotices();
 
         if (!passEt.getText().toString().equals(passAgainEt.getText().toString())) {
             passTv.setVisibility(View.VISIBLE);
@@ -325,7 +325,7 @@ public class FindPassResetPassActivity extends BaseActivity {
         }
     }
 
-    void initToolbar() {
+    void hideNotices() {
         passTv.setVisibility(View.GONE);
         noticeTv.setVisibility(View.GONE);
     }

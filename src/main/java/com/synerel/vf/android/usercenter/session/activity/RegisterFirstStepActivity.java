@@ -158,7 +158,7 @@ public class RegisterFirstStepActivity extends BaseActivity {
 
     @OnTextChanged(R.id.phone_number_et)
     void phoneNumberEtChange(){
-        initToolbar();
+        hideNotices();
         updateButtonState();
     }
 
@@ -183,7 +183,7 @@ public class RegisterFirstStepActivity extends BaseActivity {
 
     @OnTextChanged(R.id.check_code_et)
     void verifyChange(){
-        initToolbar();
+        hideNotices();
     }
     @OnFocusChange(R.id.phone_number_et)
     void accountEtFocusChange(){
@@ -383,7 +383,7 @@ public class RegisterFirstStepActivity extends BaseActivity {
                 break;
         }
     }
-    protected void initToolbar() {
+    protected void hideNotices() {
         registerOneErrorTip.setVisibility(View.GONE);
         error_verify_notice.setVisibility(View.GONE);
         failedTv.setVisibility(View.GONE);

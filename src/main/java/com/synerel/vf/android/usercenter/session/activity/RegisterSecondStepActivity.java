@@ -170,7 +170,7 @@ public class RegisterSecondStepActivity extends BaseActivity {
 		ivConfirmPassShow.setSelected(confirmPasswordVisible);
 	}
 
-	private void initToolbar() {
+	private void requestSmsCode() {
 		LoadingDialog.show(this);
 		Map<String, String> body = new HashMap<>();
 		if (!TextUtils.isEmpty(phoneNumber)) {
@@ -387,7 +387,7 @@ public class RegisterSecondStepActivity extends BaseActivity {
 			ToastUtils.showToast(RegisterSecondStepActivity.this, getString(R.string.j_no_net));
 			return;
 		}
-		initToolbar();
+		requestSmsCode();
 	}
 
 	@OnClick(R.id.register_second_step_submit_btn)
