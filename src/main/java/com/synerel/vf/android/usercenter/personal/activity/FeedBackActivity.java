@@ -167,8 +167,8 @@ public class FeedBackActivity extends BaseActivity {
         CommonDialog commonDialog = new CommonDialog(FeedBackActivity.this, test,
                 0, null, "确认", new ConfirmDialogListener() {
             @Override
-            public void onButtonClick(Dialog dialog, boolean opt, boolean largeSize) {
-                if (opt) {
+            public void onButtonClick(Dialog dialog, boolean leftClicked, boolean rightClicked) {
+                if (leftClicked) {
                     dialog.dismiss();
                 }
             }

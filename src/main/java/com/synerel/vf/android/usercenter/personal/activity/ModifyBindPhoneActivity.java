@@ -231,16 +231,16 @@ public class ModifyBindPhoneActivity extends BaseActivity {
     @OnClick(R.id.modify_phone_finish)
     void toBindPhonePage() {
         if (captchaShown) {
-            String code2 = checkCodeEt.getText().toString().trim();
-            if (TextUtils.isEmpty(code2)) {
+            String captcha = checkCodeEt.getText().toString().trim();
+            if (TextUtils.isEmpty(captcha)) {
                 errorVerifyNotice.setVisibility(View.VISIBLE);
                 errorVerifyNotice.setText(getString(R.string.error_empty_code));
-            } else if ((code2.length() < 4 || code2.length() > 6)){
+            } else if ((captcha.length() < 4 || captcha.length() > 6)){
                 errorVerifyNotice.setVisibility(View.VISIBLE);
                 errorVerifyNotice.setText(getString(R.string.error_code_format_error));
             } else {
                 errorVerifyNotice.setVisibility(View.GONE);
-                sendVerifyCode(code2, checkResponse.getSessionId());
+                sendVerifyCode(captcha, checkResponse.getSessionId());
             }
         } else {
             if (!hasCodeError()) {
@@ -284,10 +284,10 @@ public class ModifyBindPhoneActivity extends BaseActivity {
         return result;
     }
 
-    public void sendVerifyCode(String captchaSum, String captchaText) {
+    public void sendVerifyCode(String captchaCode, String sessionId) {
         LoadingDialog.show(ModifyBindPhoneActivity.this);
 
-        ApiManager.userApi.getCheckVerificationCode(getUserToken2(), captchaSum, captchaText).enqueue(new ApiCallback<ModifyPhoneCode>() {
+        ApiManager.userApi.getCheckVerificationCode(getUserToken2(), captchaCode, sessionId).enqueue(new ApiCallback<ModifyPhoneCode>() {
             @Override
             public void onSuccess(ModifyPhoneCode modifyPhoneCode) {
                 if (!StringUtils.isEmpty(phoneNumber)) {

@@ -138,11 +138,11 @@ public class ModifyPayPsdActivity extends BaseActivity implements View.OnClickLi
         passwordEditText.setSelection(passwordEditText.getText().length());
     }
 
-    public void updateClearButton(EditText mEditText, View showBtn) {
+    public void updateClearButton(EditText mEditText, View clearBtn) {
         if (StringUtils.isEmpty(mEditText.getText().toString())) {
-            showBtn.setVisibility(View.INVISIBLE);
+            clearBtn.setVisibility(View.INVISIBLE);
         } else {
-            showBtn.setVisibility(View.VISIBLE);
+            clearBtn.setVisibility(View.VISIBLE);
         }
         updateNextButtonState();
     }

@@ -290,15 +290,15 @@ public class ReBindPhoneActivity extends BaseActivity {
 
 
         LoadingDialog.show(this);
-        String caption = "";
+        String captcha = "";
         if (!StringUtils.isEmpty(checkResponse.getCaptchaPic())) {
-            caption = checkCodeEt.getText().toString().trim();
+            captcha = checkCodeEt.getText().toString().trim();
         }
 
         Map<String, String> queryMap = new HashMap<String, String>();
         queryMap.put("userToken", this.getUserToken2());
         queryMap.put("mobile", this.encodedPhone);
-        queryMap.put("captchaCode", caption);
+        queryMap.put("captchaCode", captcha);
         queryMap.put("sessionId", checkResponse.getSessionId());
         ApiManager.userApi.getRebindVerificationCode(queryMap).enqueue(new ApiCallback<ModifyPhoneCode>() {
             @Override

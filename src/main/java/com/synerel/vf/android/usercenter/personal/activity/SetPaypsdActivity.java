@@ -220,8 +220,8 @@ public class SetPaypsdActivity extends BaseActivity implements View.OnClickListe
 			notice_number_err2.setVisibility(View.GONE);
 		}
 		String duanPass = (user.salt);
-		String startPass = CryptoUtils.encode(pass_et.getText().toString().trim().getBytes());
-		if(loginPsd.equals(startPass)){
+		String encodedPass = CryptoUtils.encode(pass_et.getText().toString().trim().getBytes());
+		if(loginPsd.equals(encodedPass)){
 			ToastUtils.show(this, getString(R.string.ppsd_eq_psd));
 			return;
 		}
@@ -304,10 +304,10 @@ public class SetPaypsdActivity extends BaseActivity implements View.OnClickListe
 
 	@OnFocusChange(R.id.more_psd_et)
 	void noticePsd(){
-		String dd = pass_et.getText().toString().trim();
-		String ss = morePsdet.getText().toString().trim();
+		String newPass = pass_et.getText().toString().trim();
+		String newPassAgain = morePsdet.getText().toString().trim();
 		if (!morePsdet.hasFocus()) {
-			if (!ss.equals(dd)) {
+			if (!newPassAgain.equals(newPass)) {
 				notice_number_err3.setText(getResources().getString(R.string.two_psd));
 				notice_number_err3.setVisibility(View.VISIBLE);
 			}else{

@@ -49,13 +49,13 @@ public class MessagelistAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         MessageModel message = messages.get(position);
-        BankcardViewHolder holder;
+        MessageViewHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.message_list_item_layout, parent, false);
-            holder = new BankcardViewHolder(convertView);
+            holder = new MessageViewHolder(convertView);
             convertView.setTag(holder);
         } else {
-            holder = (BankcardViewHolder) convertView.getTag();
+            holder = (MessageViewHolder) convertView.getTag();
         }
         holder.message_title.setText(message.messgTitle);
         holder.msg_time.setText(message.messgTime);
@@ -63,12 +63,12 @@ public class MessagelistAdapter extends BaseAdapter {
 
     }
 
-    class BankcardViewHolder {
+    class MessageViewHolder {
         @Bind(R.id.message_title)
         TextView message_title;
         @Bind(R.id.msg_time)
         TextView msg_time;
-        public BankcardViewHolder(View view) {
+        public MessageViewHolder(View view) {
             ButterKnife.bind(this, view);
         }
     }

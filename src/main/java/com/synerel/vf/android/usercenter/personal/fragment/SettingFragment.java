@@ -252,8 +252,8 @@ public class SettingFragment extends BaseFragment implements CustomerViewProvide
     public void showNoUpDailog() {
         CommonDialog commonDialog = new CommonDialog(getActivity(),"您已经是最新版本了", 0, null, "我知道了", new ConfirmDialogListener() {
             @Override
-            public void onButtonClick(Dialog dialog, boolean isOk, boolean isCheck) {
-                if (isOk)
+            public void onButtonClick(Dialog dialog, boolean leftClicked, boolean rightClicked) {
+                if (leftClicked)
                     dialog.dismiss();
             }
         });
@@ -337,11 +337,11 @@ public class SettingFragment extends BaseFragment implements CustomerViewProvide
         safeExit.setClickable(false);
         CommonDialog exitAppDialog = new CommonDialog(getActivity(),getContext().getString(R.string.exit_app_sure), 0,null,"否","是",new ConfirmDialogListener() {
             @Override
-            public void onButtonClick(Dialog dialog, boolean isOk, boolean isCheck) {
+            public void onButtonClick(Dialog dialog, boolean leftClicked, boolean rightClicked) {
                 safeExit.setClickable(true);
-                if(isOk)
+                if(leftClicked)
                     dialog.dismiss();
-                if(isCheck) {
+                if(rightClicked) {
                     //注销登录
                     LoginHelper.logout(getActivity());
                     //跳转登录页面
@@ -413,13 +413,13 @@ public class SettingFragment extends BaseFragment implements CustomerViewProvide
         EventBus.getDefault().unregister(this);
     }
 
-    private void showToast(String str, int i) {
+    private void showToast(String message, int duration) {
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.toast_container));
         TextView text = (TextView) layout.findViewById(R.id.toastTv);
-        text.setText(str);
+        text.setText(message);
         Toast toast = new Toast(getActivity());
-        toast.setDuration(i);
+        toast.setDuration(duration);
         toast.setView(layout);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();

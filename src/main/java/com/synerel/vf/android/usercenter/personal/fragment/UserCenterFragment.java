@@ -82,7 +82,7 @@ public class UserCenterFragment extends BaseFragment implements PersonalInfoCont
 
     private PersonalInfoContract.PersonalInfoPresenter mPresenter;
 
-    private int isLoadingSuccess = 0;
+    private int loadedCount = 0;
 
     /**
      * 用户标签的展示类型
@@ -112,7 +112,7 @@ public class UserCenterFragment extends BaseFragment implements PersonalInfoCont
     @Override
     public void onResume() {
         super.onResume();
-        isLoadingSuccess = 0;
+        loadedCount = 0;
         LoadingDialog.show(getActivity());
         mPresenter.start();
     }
@@ -175,9 +175,9 @@ public class UserCenterFragment extends BaseFragment implements PersonalInfoCont
         LoadingDialog.dismiss();
 
         if (isSuccess) {
-            isLoadingSuccess++;
+            loadedCount++;
 
-            if (isLoadingSuccess == 2) {
+            if (loadedCount == 2) {
                 netErrorContainer.setVisibility(View.GONE);
                 normalContainer.setVisibility(View.VISIBLE);
             }
@@ -212,8 +212,8 @@ public class UserCenterFragment extends BaseFragment implements PersonalInfoCont
         LoadingDialog.dismiss();
 
         if (isSuccess) {
-            isLoadingSuccess++;
-            if (isLoadingSuccess == 2) {
+            loadedCount++;
+            if (loadedCount == 2) {
                 normalContainer.setVisibility(View.VISIBLE);
                 netErrorContainer.setVisibility(View.GONE);
             }
@@ -373,7 +373,7 @@ public class UserCenterFragment extends BaseFragment implements PersonalInfoCont
 
     @OnClick(R.id.tv_click_refresh)
     void tvClickRefresh() {
-        isLoadingSuccess = 0;
+        loadedCount = 0;
         LoadingDialog.show(getActivity());
         mPresenter.start();
     }

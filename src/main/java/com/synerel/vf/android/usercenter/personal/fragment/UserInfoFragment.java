@@ -91,8 +91,8 @@ public class UserInfoFragment extends BaseFragment {
 			bankLv.setAdapter(adapter);
 			bankLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
-				public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-					BindCardInfo data = userCenterInfo.getProds().get(i);
+				public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+					BindCardInfo data = userCenterInfo.getProds().get(position);
 					if (!StringUtils.isEmpty(data.getTextUrl())) {
 						PageTracker.trackEvent(data.getActionPoint());
 						Intent intent = CommonWebViewActivity.createIntent(getActivity(), null, data.getTextUrl());

@@ -73,8 +73,8 @@ public class FindPassInputAccountActivity extends BaseActivity {
     public static String sessionIdExtra = "sessionId";
     private String sessionId;
     private boolean hasCaptcha = false;
-    //存储已确认注册过的手机号
-    private ArrayList<String> registeredAccounts = new ArrayList<>();
+    //存储已确认未注册的手机号
+    private ArrayList<String> unregisteredAccounts = new ArrayList<>();
 
     private boolean shouldResetOnStop;
 
@@ -146,7 +146,7 @@ public class FindPassInputAccountActivity extends BaseActivity {
         } else {
             accountCloseBtn.setVisibility(View.VISIBLE);
         }
-        if (!registeredAccounts.isEmpty() && registeredAccounts.contains(accountTxt)) {
+        if (!unregisteredAccounts.isEmpty() && unregisteredAccounts.contains(accountTxt)) {
             tvRegister.setVisibility(View.VISIBLE);
         } else {
             tvRegister.setVisibility(View.GONE);
@@ -335,7 +335,7 @@ public class FindPassInputAccountActivity extends BaseActivity {
                 tvRegister.setVisibility(View.VISIBLE);
                 tvRegister.setEnabled(true);
                 findPassNextStep.setEnabled(false);
-                registeredAccounts.add(account);
+                unregisteredAccounts.add(account);
                 break;
         }
     }
@@ -378,7 +378,7 @@ public class FindPassInputAccountActivity extends BaseActivity {
         accountEt.setText("");
         sessionId = "";
         hasCaptcha = false;
-        registeredAccounts.clear();
+        unregisteredAccounts.clear();
         findPassNextStep.setEnabled(false);
     }
 

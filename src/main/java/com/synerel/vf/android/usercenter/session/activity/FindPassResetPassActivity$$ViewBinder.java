@@ -108,12 +108,12 @@ public class FindPassResetPassActivity$$ViewBinder<T extends FindPassResetPassAc
                 target.passAgainCloseBtnClick();
             }
         });
-        View view8 = (View) finder.findRequiredView(source, R.id.findpass_third_step_submit_btn, "field 'findpassThirdStepSubmitBtn' and method 'registerSecondStepSubmitBtnClick'");
+        View view8 = (View) finder.findRequiredView(source, R.id.findpass_third_step_submit_btn, "field 'findpassThirdStepSubmitBtn' and method 'findpassThirdStepSubmitBtnClick'");
         target.findpassThirdStepSubmitBtn = finder.castView(view8, R.id.findpass_third_step_submit_btn, "field 'findpassThirdStepSubmitBtn'");
         view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.registerSecondStepSubmitBtnClick();
+                target.findpassThirdStepSubmitBtnClick();
             }
         });
         target.noticeTv = finder.castView((View) finder.findRequiredView(source, R.id.notice_tv, "field 'noticeTv'"), R.id.notice_tv, "field 'noticeTv'");

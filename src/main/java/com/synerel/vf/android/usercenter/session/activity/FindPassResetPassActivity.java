@@ -248,7 +248,7 @@ public class FindPassResetPassActivity extends BaseActivity {
     }
 
     @OnClick(R.id.findpass_third_step_submit_btn)
-    void registerSecondStepSubmitBtnClick() {
+    void findpassThirdStepSubmitBtnClick() {
         hideNotices();
 
         if (!passEt.getText().toString().equals(passAgainEt.getText().toString())) {

@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 
 import com.synerel.jr.finance.R;
 
-public class MessagelistAdapter$BankcardViewHolder$$ViewBinder<T extends com.synerel.vf.android.usercenter.personal.adapter.MessagelistAdapter.BankcardViewHolder> implements butterknife.ButterKnife.ViewBinder<T> {
+public class MessagelistAdapter$MessageViewHolder$$ViewBinder<T extends com.synerel.vf.android.usercenter.personal.adapter.MessagelistAdapter.MessageViewHolder> implements butterknife.ButterKnife.ViewBinder<T> {
     @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.message_title, "field 'message_title'");
