@@ -39,14 +39,13 @@ public class AboutUsActivity extends BaseActivity implements CustomerViewProvide
     TextView version_name;
 
 
-    public void showUpdateDialog(boolean isForce, String updateMsg) {
-        final boolean isForced = isForce;
+    public void showUpdateDialog(final boolean isForce, String updateMsg) {
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switch (v.getId()) {
                     case R.id.go_update:
-                        if (isForced) {
+                        if (isForce) {
                             PageTracker.trackEvent("active_jr_imposed_update_update");
                         } else {
                             PageTracker.trackEvent("active_jr_normal_update_update");

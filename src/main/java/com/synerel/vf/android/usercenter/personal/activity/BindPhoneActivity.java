@@ -349,7 +349,6 @@ public class BindPhoneActivity extends BaseActivity {
                     public void onResponse(ApiResponse<ModifyPhoneCode> response) {
                         super.onResponse(response);
                         token = response.getResults().token;
-                        response.getResultCode();
                     }
 
                     @Override

@@ -65,7 +65,7 @@ public class FeedBackActivity extends BaseActivity {
         noticeText = getString(R.string.feedback_notice_string);
         user = WalletApplication.getInstance().getCurrentUser();
         userInfo = WalletApplication.getInstance().getUserInfo();
-        countHint = Html.fromHtml("最少输入20个字，您还可以输入<font color=#f45870>" + 500 + "</font>个字");
+        countHint = Html.fromHtml("最少输入20个字，您还可以输入<font color=#f45870>" + maxLength + "</font>个字");
         canEtNumText.setText(countHint);
     }
 

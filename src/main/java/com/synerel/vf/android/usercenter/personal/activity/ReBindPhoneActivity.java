@@ -325,7 +325,6 @@ public class ReBindPhoneActivity extends BaseActivity {
             public void onResponse(ApiResponse<ModifyPhoneCode> response) {
                 super.onResponse(response);
                 token = response.getResults().token;
-                response.getResultCode();
             }
 
             @Override

@@ -4,6 +4,7 @@ import de.greenrobot.event.EventBus;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -114,13 +115,12 @@ public class SetLoginPsdActivity extends BaseActivity implements View.OnClickLis
     }
     public void togglePasswordVisibility(View v , EditText editText){
         passwordVisible = v.isSelected();
-        // 129: 密码暗文, 145: 密码明文
         if (passwordVisible) {
             passwordVisible = false;
-            editText.setInputType(129);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
             passwordVisible = true;
-            editText.setInputType(145);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
         v.setSelected(passwordVisible);
         editText.setSelection(editText.getText().length());

@@ -219,7 +219,6 @@ public class SetPaypsdActivity extends BaseActivity implements View.OnClickListe
 		}else{
 			notice_number_err2.setVisibility(View.GONE);
 		}
-		String duanPass = (user.salt);
 		String encodedPass = CryptoUtils.encode(pass_et.getText().toString().trim().getBytes());
 		if(loginPsd.equals(encodedPass)){
 			ToastUtils.show(this, getString(R.string.ppsd_eq_psd));
@@ -390,9 +389,7 @@ public class SetPaypsdActivity extends BaseActivity implements View.OnClickListe
 			params.put("userToken", WalletApplication.getInstance().getUserInfo().getUserToken());
 		}
 		params.put("mode", "2");
-		String salt = (user.salt);
-		params.put("password", CryptoUtils.digest((CryptoUtils.digest(pass_et.getText().toString().trim().getBytes()) + salt).getBytes()));
-		mesg_et.getText().toString();
+		params.put("password", CryptoUtils.digest((CryptoUtils.digest(pass_et.getText().toString().trim().getBytes()) + user.salt).getBytes()));
 		params.put("verifyCode", mesg_et.getText().toString().trim());
 		
 		LoadingDialog.show(this);
@@ -439,9 +436,7 @@ public class SetPaypsdActivity extends BaseActivity implements View.OnClickListe
 			params.put("userToken", WalletApplication.getInstance().getUserInfo().getUserToken());
 		}
 		params.put("mode", "2");
-		String salt = (user.salt);
-		params.put("password", CryptoUtils.digest((CryptoUtils.digest(pass_et.getText().toString().trim().getBytes()) + salt).getBytes()));
-		mesg_et.getText().toString();
+		params.put("password", CryptoUtils.digest((CryptoUtils.digest(pass_et.getText().toString().trim().getBytes()) + user.salt).getBytes()));
 		params.put("verifyCode", mesg_et.getText().toString().trim());
 		
 		LoadingDialog.show(this);

@@ -263,7 +263,6 @@ public class SettingFragment extends BaseFragment implements CustomerViewProvide
 
     @OnClick(R.id.phone_item)
     void bindPhone() {
-        String phoneStr = phoneItem.mRihgtTv.getText().toString();
         if(phoneItem.mRihgtTv.getText().toString().contains("未绑定")) {
             startActivityForFromRightIn(new Intent(getActivity(), BindFirstActivity.class));
         }else{

@@ -114,7 +114,7 @@ public class FinancialPresenterImpl extends RequestManager implements PersonalIn
                 {
                     if(view.isActive())
                     {
-                        if (response != null && response != null)
+                        if (response != null)
                         {
                             view.updateUserBaseInfo(true, response);
                         }else{

@@ -540,7 +540,7 @@ public class LoginActivity extends BaseActivity {
         } else if (event instanceof SessionRequest) {
             //修改密码成功
             if ("reset success".equals(((SessionRequest) event).header)) {
-                String name = (((SessionRequest) event).payload);
+                String name = ((SessionRequest) event).payload;
                 if (!StringUtils2.isEmpty(name)) {
                     accountEt.setText(name);
                 }
