@@ -94,7 +94,7 @@ public class BindFirstActivity extends BaseActivity {
     }
 
     public boolean validatePhone() {
-        boolean isValidate = true;
+        boolean hasError = true;
         if (StringUtils.isEmpty(phoneNumet.getText().toString())) {
             notice_number_noexit.setText(getResources().getString(R.string.et_mobile));
             notice_number_noexit.setVisibility(View.VISIBLE);
@@ -102,10 +102,10 @@ public class BindFirstActivity extends BaseActivity {
             notice_number_noexit.setText(getResources().getString(R.string.et_right_num));
             notice_number_noexit.setVisibility(View.VISIBLE);
         } else {
-            isValidate = false;
+            hasError = false;
             notice_number_noexit.setVisibility(View.GONE);
         }
-        return isValidate;
+        return hasError;
 
     }
 

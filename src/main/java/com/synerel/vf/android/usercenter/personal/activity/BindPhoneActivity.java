@@ -230,23 +230,23 @@ public class BindPhoneActivity extends BaseActivity {
     }
 
     public boolean checkCaptchaInput() {
-        boolean ret = false;
+        boolean hasError = false;
         String captcha = checkCodeEt.getText().toString().trim();
         if (TextUtils.isEmpty(captcha)) {// 验证码为空显示错误
             errorVerifyNotice.setVisibility(View.VISIBLE);
             errorVerifyNotice.setText(getString(R.string.error_empty_code));
-            ret = true;
+            hasError = true;
         } else {
             errorVerifyNotice.setVisibility(View.GONE);
         }
-        return ret;
+        return hasError;
     }
 
     /**
      * 短信验证码
      */
     public boolean validateSmsCode() {
-        boolean code = true;
+        boolean hasError = true;
         String smsCode = message_verti_et.getText().toString().trim();
         if (StringUtils.isEmpty(smsCode)) {// 短信验证码为空
             notice_number_err1.setText(getResources().getString(R.string.et_phone_code));
@@ -256,9 +256,9 @@ public class BindPhoneActivity extends BaseActivity {
             notice_number_err1.setVisibility(View.VISIBLE);
         } else { // 短信验证码格式正确
             notice_number_err1.setVisibility(View.GONE);
-            code = false;
+            hasError = false;
         }
-        return code;
+        return hasError;
     }
 
     public void loadSecureCode() {

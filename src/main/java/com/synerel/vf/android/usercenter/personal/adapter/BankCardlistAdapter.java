@@ -70,8 +70,8 @@ public class BankCardlistAdapter extends BaseAdapter {
         holder.bank_cardnum4.setText(cardNo.substring(cardNo.length() - 4, cardNo.length()));
         String phoneNum = bankCard.mobileNo;
         holder.lastPhonetext.setText("手机尾号"+phoneNum.substring(phoneNum.length() - 4, phoneNum.length()));
-        int key = BankUtils.getBankBackground(BankUtils.getBankType(bankCard.bankId));
-        convertView.setBackgroundResource(key);
+        int background = BankUtils.getBankBackground(BankUtils.getBankType(bankCard.bankId));
+        convertView.setBackgroundResource(background);
 
         return convertView;
 

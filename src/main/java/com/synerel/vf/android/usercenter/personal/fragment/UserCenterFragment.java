@@ -147,9 +147,9 @@ public class UserCenterFragment extends BaseFragment implements PersonalInfoCont
 
     @OnClick(R.id.come_back)
     void backthispage() {
-        Bundle bun = getArguments();
+        Bundle args = getArguments();
 
-        if (bun.getInt("from_page", 0) == 1) {// 右切左，左切右
+        if (args.getInt("from_page", 0) == 1) {// 右切左，左切右
             getActivity().finish();
             getActivity().overridePendingTransition(R.anim.activity_right_in, R.anim.activity_right_out);
         } else {

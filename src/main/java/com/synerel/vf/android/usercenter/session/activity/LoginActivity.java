@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity {
 
     private boolean passVisible = false;
 
-    LoginHelper.LoginCallback commonHolder;
+    LoginHelper.LoginCallback loginCallback;
 
     private boolean captchaRequired = false;
     Drawable captchaDrawable;
@@ -135,7 +135,7 @@ public class LoginActivity extends BaseActivity {
     protected void initViews() {
 
         if (LoginHelper.loginCallback != null) {
-            commonHolder = LoginHelper.loginCallback;
+            loginCallback = LoginHelper.loginCallback;
         }
         username = PrefsUtil.getString(this, "nick");
         if (!StringUtils2.isEmpty(username)) {

@@ -79,7 +79,7 @@ public class RegisterFirstStepActivity extends BaseActivity {
     private ArrayList<String> failedPhones = new ArrayList<>();
     private Drawable captchaDrawable;
     private boolean captchaShown;
-    private boolean returningFromForgetPass;
+    private boolean shouldResetOnStop;
     private enum NextStepAction {noWork,goToRegisterNextStep}
 
     @Override
@@ -132,9 +132,9 @@ public class RegisterFirstStepActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         // the form is cleared once another screen has been opened from here
-        if(returningFromForgetPass){
+        if(shouldResetOnStop){
             resetState();
-            returningFromForgetPass = false;
+            shouldResetOnStop = false;
         }
     }
 
@@ -237,7 +237,7 @@ public class RegisterFirstStepActivity extends BaseActivity {
     @OnClick(R.id.login_forget_pass_btn)
     void toForgetPassword(){
         startActivity(FindPassInputAccountActivity.createIntent(this, submittedPhone));
-        returningFromForgetPass = true;
+        shouldResetOnStop = true;
     }
 
     /**
@@ -257,7 +257,7 @@ public class RegisterFirstStepActivity extends BaseActivity {
                     ToastUtils.show(WalletApplication.getInstance(), getString(R.string.j_send_success));
                     Intent intent = RegisterSecondStepActivity.createIntent(RegisterFirstStepActivity.this,phoneNumberEt.getText().toString(),response.getToken(),sessionId);
                     startActivity(intent);
-                    returningFromForgetPass = true;
+                    shouldResetOnStop = true;
                 }
             }
             @Override
