@@ -117,19 +117,19 @@ public class ModifyBindPhoneActivity extends BaseActivity {
         phoneNumber = getIntent().getStringExtra("phone");
         msgCodeHint = getString(R.string.eit_msg_code);
         picCodeHint = getString(R.string.pic_msg_code);
-        initToolbar();
+        loadSecureCode();
 
         deviceId = new DeviceIdProvider(WalletApplication.getInstance()).getDeviceId().toString();
     }
 
     @OnClick(R.id.tv_click_refresh)
     void toRefreshSecureCode() {
-        initToolbar();
+        loadSecureCode();
     }
 
     @OnClick(R.id.secure_check_refresh_IV)
     void refreshSecureCode() {
-        initToolbar();
+        loadSecureCode();
     }
 
     @OnClick(R.id.secure_close_btn)
@@ -162,7 +162,7 @@ public class ModifyBindPhoneActivity extends BaseActivity {
     /**
      * 检查是否需要图片验证码，不需要时直接发送短信验证码
      */
-    public void initToolbar() {
+    public void loadSecureCode() {
 
         LoadingDialog.show(ModifyBindPhoneActivity.this);
         normalViewContain.setVisibility(View.GONE);
@@ -231,16 +231,16 @@ public class ModifyBindPhoneActivity extends BaseActivity {
     @OnClick(R.id.modify_phone_finish)
     void toBindPhonePage() {
         if (captchaShown) {
-            String code2 = checkCodeEt.getText().toString().trim();
-            if (TextUtils.isEmpty(code2)) {
+            String captcha = checkCodeEt.getText().toString().trim();
+            if (TextUtils.isEmpty(captcha)) {
                 errorVerifyNotice.setVisibility(View.VISIBLE);
                 errorVerifyNotice.setText(getString(R.string.error_empty_code));
-            } else if ((code2.length() < 4 || code2.length() > 6)){
+            } else if ((captcha.length() < 4 || captcha.length() > 6)){
                 errorVerifyNotice.setVisibility(View.VISIBLE);
                 errorVerifyNotice.setText(getString(R.string.error_code_format_error));
             } else {
                 errorVerifyNotice.setVisibility(View.GONE);
-                sendVerifyCode(code2, checkResponse.getSessionId());
+                sendVerifyCode(captcha, checkResponse.getSessionId());
             }
         } else {
             if (!hasCodeError()) {
@@ -284,10 +284,10 @@ public class ModifyBindPhoneActivity extends BaseActivity {
         return result;
     }
 
-    public void sendVerifyCode(String captchaSum, String captchaText) {
+    public void sendVerifyCode(String captchaCode, String sessionId) {
         LoadingDialog.show(ModifyBindPhoneActivity.this);
 
-        ApiManager.userApi.getCheckVerificationCode(getUserToken2(), captchaSum, captchaText).enqueue(new ApiCallback<ModifyPhoneCode>() {
+        ApiManager.userApi.getCheckVerificationCode(getUserToken2(), captchaCode, sessionId).enqueue(new ApiCallback<ModifyPhoneCode>() {
             @Override
             public void onSuccess(ModifyPhoneCode modifyPhoneCode) {
                 if (!StringUtils.isEmpty(phoneNumber)) {
@@ -307,7 +307,7 @@ public class ModifyBindPhoneActivity extends BaseActivity {
             public void onFailure(String code, String msg) {
                 LoadingDialog.dismiss();
                 if ("10008".equals(code) || "10032".equals(code)) { //重新刷新安全验证码
-                    initToolbar();
+                    loadSecureCode();
                 }
                 ToastUtils.show(ModifyBindPhoneActivity.this, msg);
             }

@@ -138,11 +138,11 @@ public class ModifyPayPsdActivity extends BaseActivity implements View.OnClickLi
         passwordEditText.setSelection(passwordEditText.getText().length());
     }
 
-    public void updateClearButton(EditText mEditText, View showBtn) {
+    public void updateClearButton(EditText mEditText, View clearBtn) {
         if (StringUtils.isEmpty(mEditText.getText().toString())) {
-            showBtn.setVisibility(View.INVISIBLE);
+            clearBtn.setVisibility(View.INVISIBLE);
         } else {
-            showBtn.setVisibility(View.VISIBLE);
+            clearBtn.setVisibility(View.VISIBLE);
         }
         updateNextButtonState();
     }
@@ -163,13 +163,13 @@ public class ModifyPayPsdActivity extends BaseActivity implements View.OnClickLi
         } else {
             if (!StringUtils.isEmpty(WalletApplication.getInstance().getUserInfo().getUserToken())) {
                 settingPaypsdNext.setClickable(false);  // 运行一次之后,必须等到onfailure和onsuccessful 才可以再次点击
-                initToolbar();
+                checkLoginPassword();
             }
 
         }
     }
 
-    public void initToolbar() {
+    public void checkLoginPassword() {
         Map<String, String> modifyPayParamsMap = new HashMap<String, String>();
         if (!StringUtils.isEmpty(WalletApplication.getInstance().getUserInfo().getUserToken())) {
             modifyPayParamsMap.put("userToken", WalletApplication.getInstance().getUserInfo().getUserToken());

@@ -219,9 +219,8 @@ public class SetPaypsdActivity extends BaseActivity implements View.OnClickListe
 		}else{
 			notice_number_err2.setVisibility(View.GONE);
 		}
-		String duanPass = (user.salt);
-		String startPass = CryptoUtils.encode(pass_et.getText().toString().trim().getBytes());
-		if(loginPsd.equals(startPass)){
+		String encodedPass = CryptoUtils.encode(pass_et.getText().toString().trim().getBytes());
+		if(loginPsd.equals(encodedPass)){
 			ToastUtils.show(this, getString(R.string.ppsd_eq_psd));
 			return;
 		}
@@ -304,10 +303,10 @@ public class SetPaypsdActivity extends BaseActivity implements View.OnClickListe
 
 	@OnFocusChange(R.id.more_psd_et)
 	void noticePsd(){
-		String dd = pass_et.getText().toString().trim();
-		String ss = morePsdet.getText().toString().trim();
+		String newPass = pass_et.getText().toString().trim();
+		String newPassAgain = morePsdet.getText().toString().trim();
 		if (!morePsdet.hasFocus()) {
-			if (!ss.equals(dd)) {
+			if (!newPassAgain.equals(newPass)) {
 				notice_number_err3.setText(getResources().getString(R.string.two_psd));
 				notice_number_err3.setVisibility(View.VISIBLE);
 			}else{
@@ -390,9 +389,7 @@ public class SetPaypsdActivity extends BaseActivity implements View.OnClickListe
 			params.put("userToken", WalletApplication.getInstance().getUserInfo().getUserToken());
 		}
 		params.put("mode", "2");
-		String salt = (user.salt);
-		params.put("password", CryptoUtils.digest((CryptoUtils.digest(pass_et.getText().toString().trim().getBytes()) + salt).getBytes()));
-		mesg_et.getText().toString();
+		params.put("password", CryptoUtils.digest((CryptoUtils.digest(pass_et.getText().toString().trim().getBytes()) + user.salt).getBytes()));
 		params.put("verifyCode", mesg_et.getText().toString().trim());
 		
 		LoadingDialog.show(this);
@@ -439,9 +436,7 @@ public class SetPaypsdActivity extends BaseActivity implements View.OnClickListe
 			params.put("userToken", WalletApplication.getInstance().getUserInfo().getUserToken());
 		}
 		params.put("mode", "2");
-		String salt = (user.salt);
-		params.put("password", CryptoUtils.digest((CryptoUtils.digest(pass_et.getText().toString().trim().getBytes()) + salt).getBytes()));
-		mesg_et.getText().toString();
+		params.put("password", CryptoUtils.digest((CryptoUtils.digest(pass_et.getText().toString().trim().getBytes()) + user.salt).getBytes()));
 		params.put("verifyCode", mesg_et.getText().toString().trim());
 		
 		LoadingDialog.show(this);

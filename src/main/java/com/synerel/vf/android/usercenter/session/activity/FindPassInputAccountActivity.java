@@ -73,8 +73,8 @@ public class FindPassInputAccountActivity extends BaseActivity {
     public static String sessionIdExtra = "sessionId";
     private String sessionId;
     private boolean hasCaptcha = false;
-    //存储已确认注册过的手机号
-    private ArrayList<String> registeredAccounts = new ArrayList<>();
+    //存储已确认未注册的手机号
+    private ArrayList<String> unregisteredAccounts = new ArrayList<>();
 
     private boolean shouldResetOnStop;
 
@@ -139,14 +139,14 @@ public class FindPassInputAccountActivity extends BaseActivity {
     }
 
     private void updateNextButtonState() {
-        initToolbar();
+        hideNotices();
         String accountTxt = accountEt.getText().toString();
         if (TextUtils.isEmpty(accountTxt)) {
             accountCloseBtn.setVisibility(View.INVISIBLE);
         } else {
             accountCloseBtn.setVisibility(View.VISIBLE);
         }
-        if (!registeredAccounts.isEmpty() && registeredAccounts.contains(accountTxt)) {
+        if (!unregisteredAccounts.isEmpty() && unregisteredAccounts.contains(accountTxt)) {
             tvRegister.setVisibility(View.VISIBLE);
         } else {
             tvRegister.setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public class FindPassInputAccountActivity extends BaseActivity {
     @OnFocusChange(R.id.account_et)
     void accountEtFocusChange() {
         if (accountEt.hasFocus()) {
-            initToolbar();
+            hideNotices();
             if (!accountEt.getText().toString().isEmpty()) {
                 accountCloseBtn.setVisibility(View.VISIBLE);
             }
@@ -169,7 +169,7 @@ public class FindPassInputAccountActivity extends BaseActivity {
 
     @OnTextChanged(R.id.check_code_et)
     void checkCodeChange() {
-        initToolbar();
+        hideNotices();
         if (mCheckCodeText.getText().toString().isEmpty()) {
             secure_close_btn.setVisibility(View.INVISIBLE);
         } else {
@@ -335,14 +335,14 @@ public class FindPassInputAccountActivity extends BaseActivity {
                 tvRegister.setVisibility(View.VISIBLE);
                 tvRegister.setEnabled(true);
                 findPassNextStep.setEnabled(false);
-                registeredAccounts.add(account);
+                unregisteredAccounts.add(account);
                 break;
         }
     }
     /**
      * 隐藏账号与验证码的错误提示
      */
-    protected void initToolbar() {
+    protected void hideNotices() {
         noticeTv.setVisibility(View.GONE);
         verifyNotice.setVisibility(View.GONE);
     }
@@ -378,7 +378,7 @@ public class FindPassInputAccountActivity extends BaseActivity {
         accountEt.setText("");
         sessionId = "";
         hasCaptcha = false;
-        registeredAccounts.clear();
+        unregisteredAccounts.clear();
         findPassNextStep.setEnabled(false);
     }
 

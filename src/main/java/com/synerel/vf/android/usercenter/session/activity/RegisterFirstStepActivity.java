@@ -79,7 +79,7 @@ public class RegisterFirstStepActivity extends BaseActivity {
     private ArrayList<String> failedPhones = new ArrayList<>();
     private Drawable captchaDrawable;
     private boolean captchaShown;
-    private boolean returningFromForgetPass;
+    private boolean shouldResetOnStop;
     private enum NextStepAction {noWork,goToRegisterNextStep}
 
     @Override
@@ -132,9 +132,9 @@ public class RegisterFirstStepActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         // the form is cleared once another screen has been opened from here
-        if(returningFromForgetPass){
+        if(shouldResetOnStop){
             resetState();
-            returningFromForgetPass = false;
+            shouldResetOnStop = false;
         }
     }
 
@@ -158,7 +158,7 @@ public class RegisterFirstStepActivity extends BaseActivity {
 
     @OnTextChanged(R.id.phone_number_et)
     void phoneNumberEtChange(){
-        initToolbar();
+        hideNotices();
         updateButtonState();
     }
 
@@ -183,7 +183,7 @@ public class RegisterFirstStepActivity extends BaseActivity {
 
     @OnTextChanged(R.id.check_code_et)
     void verifyChange(){
-        initToolbar();
+        hideNotices();
     }
     @OnFocusChange(R.id.phone_number_et)
     void accountEtFocusChange(){
@@ -237,7 +237,7 @@ public class RegisterFirstStepActivity extends BaseActivity {
     @OnClick(R.id.login_forget_pass_btn)
     void toForgetPassword(){
         startActivity(FindPassInputAccountActivity.createIntent(this, submittedPhone));
-        returningFromForgetPass = true;
+        shouldResetOnStop = true;
     }
 
     /**
@@ -257,7 +257,7 @@ public class RegisterFirstStepActivity extends BaseActivity {
                     ToastUtils.show(WalletApplication.getInstance(), getString(R.string.j_send_success));
                     Intent intent = RegisterSecondStepActivity.createIntent(RegisterFirstStepActivity.this,phoneNumberEt.getText().toString(),response.getToken(),sessionId);
                     startActivity(intent);
-                    returningFromForgetPass = true;
+                    shouldResetOnStop = true;
                 }
             }
             @Override
@@ -383,7 +383,7 @@ public class RegisterFirstStepActivity extends BaseActivity {
                 break;
         }
     }
-    protected void initToolbar() {
+    protected void hideNotices() {
         registerOneErrorTip.setVisibility(View.GONE);
         error_verify_notice.setVisibility(View.GONE);
         failedTv.setVisibility(View.GONE);
