@@ -58,7 +58,7 @@ public class MiddlewareServicesTest {
     public void setUp() throws Exception {
         router = SdkHarness.startRouter();
         ctx = RuntimeEnvironment.getApplication();
-        OtherLoginResult reg = offMain(() -> (OtherLoginResult) new UserService(ctx).wapRegist("ann@x", "email", "Ann", "secret1", 1, "1990-01-01", null, null));
+        OtherLoginResult reg = offMain(() -> new UserService(ctx).wapRegist("ann@x", "email", "Ann", "secret1", 1, "1990-01-01", null, null));
         token = reg.getUser_token();
         userId = offMain(() -> new UserService(ctx).getUserBaseInfo(token)).user_id;
     }

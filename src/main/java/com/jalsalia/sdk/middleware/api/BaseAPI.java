@@ -57,7 +57,7 @@ public class BaseAPI {
 			if (cb.getStatus().getCode() != 200) {
 				throw new NetworkErrorException("http status:" +cb.getStatus().getCode());
 			}
-			resPonse = ((String) cb.getResult()).trim();
+			resPonse = cb.getResult().trim();
 			if(SdkConfig.self().isDebug()){
 				MyLog.info(BaseAPI.class, " resPonse : " + resPonse);	
 			}
@@ -94,7 +94,7 @@ public class BaseAPI {
 			cb.retry(tryCounts);
 			for (Map.Entry<String, String> entry : params.entrySet()) {
 				if (entry != null) {
-					cb.param(entry.getKey(), (Object) entry.getValue());
+					cb.param(entry.getKey(), entry.getValue());
 				}
 			}
 			cb.url(reqURL).type(String.class);
@@ -103,7 +103,7 @@ public class BaseAPI {
 			if (cb.getStatus().getCode() != 200) {
 				throw new NetworkErrorException("http status:" +cb.getStatus().getCode());
 			}
-			resPonse = ((String) cb.getResult()).trim();
+			resPonse = cb.getResult().trim();
 			if(SdkConfig.self().isDebug()){
 				MyLog.info(BaseAPI.class, " resPonse : " + resPonse);	
 			}

@@ -48,7 +48,7 @@ public class ACSService extends BaseService {
         this.jsonData = api.doGet(context, parametersUtils.getReqURL(new Object[]{true}));
 
         if (validateMessage(jsonData))
-            result = (ACSResult) JsonUtils.parseJson2Obj(jsonData, ACSResult.class);
+            result = JsonUtils.parseJson2Obj(jsonData, ACSResult.class);
 
         return result;
     }
@@ -66,7 +66,7 @@ public class ACSService extends BaseService {
         ParametersUtils parametersUtils = new ParametersUtils(param);
         this.jsonData = api.doGet(context, parametersUtils.getReqURL(new Object[]{true}));
         if (validateMessage(jsonData))
-            result = (ACSResult) JsonUtils.parseJson2Obj(jsonData, ACSResult.class);
+            result = JsonUtils.parseJson2Obj(jsonData, ACSResult.class);
         return result;
     }
 
@@ -87,7 +87,7 @@ public class ACSService extends BaseService {
 
         this.jsonData = api.doGet(context, parametersUtils.getReqURL(new Object[]{true}));
         if (validateMessage(jsonData))
-            result = (ACSResult) JsonUtils.parseJson2Obj(jsonData, ACSResult.class);
+            result = JsonUtils.parseJson2Obj(jsonData, ACSResult.class);
         return result;
     }
 
@@ -106,7 +106,7 @@ public class ACSService extends BaseService {
         parametersUtils.addStringParam("qs_id", ques_id);
         this.jsonData = api.doGet(context, parametersUtils.getReqURL(new Object[]{true}));
         if (validateMessage(jsonData))
-            result = (ProblemDetailResult) JsonUtils.parseJson2Obj(jsonData, ProblemDetailResult.class);
+            result = JsonUtils.parseJson2Obj(jsonData, ProblemDetailResult.class);
         return result;
     }
 }

@@ -49,7 +49,7 @@ public class ActivepaymentsService extends BaseService {
         this.jsonData = api.getSettlemant(param);
         MyLog.debug(getClass(), "getSettlement jsonData:" + jsonData);
         if (validateMessage(jsonData))
-            result = (SettlementResult) JsonUtils.parseJson2Obj(jsonData, SettlementResult.class);
+            result = JsonUtils.parseJson2Obj(jsonData, SettlementResult.class);
         return result;
     }
 

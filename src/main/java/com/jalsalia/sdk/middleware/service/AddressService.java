@@ -61,7 +61,7 @@ public class AddressService extends BaseService
             MyLog.debug(getClass(), jsonData);
             if (validateMessage(jsonData))
             {
-                ArrayList<AddressResult> list = (ArrayList<AddressResult>) JsonUtils.parseJson2List(jsonData, AddressResult.class);
+                ArrayList<AddressResult> list = JsonUtils.parseJson2List(jsonData, AddressResult.class);
                 // area_id为空的address属于bug数据，屏蔽之
                 result = new ArrayList<AddressResult>();
                 for(AddressResult a : list)
@@ -100,7 +100,7 @@ public class AddressService extends BaseService
         MyLog.debug(getClass(), jsonData);
         if (validateMessage(jsonData))
         {
-            ArrayList<AddressResult> list = (ArrayList<AddressResult>) JsonUtils.parseJson2List(jsonData, AddressResult.class);
+            ArrayList<AddressResult> list = JsonUtils.parseJson2List(jsonData, AddressResult.class);
             // area_id为空的address属于bug数据，屏蔽之
             result = new ArrayList<AddressResult>();
             for(AddressResult a : list)
@@ -204,7 +204,7 @@ public class AddressService extends BaseService
 
         if (validateMessage(jsonData))
         {
-            result = (AddressResult) JsonUtils.parseJson2Obj(jsonData, AddressResult.class);
+            result = JsonUtils.parseJson2Obj(jsonData, AddressResult.class);
         }
         return result;
     }
@@ -271,7 +271,7 @@ public class AddressService extends BaseService
         MyLog.debug(AddressService.class, "getAreaCopyList jsonData->" + jsonData);
         if (validateMessage(jsonData))
         {
-            areaList = (AreaList) JsonUtils.parseJson2Obj(jsonData, AreaList.class);
+            areaList = JsonUtils.parseJson2Obj(jsonData, AreaList.class);
         }
         returnAreaList.list.addAll(areaList.list);
         returnAreaList.info = areaList.info;
@@ -304,7 +304,7 @@ public class AddressService extends BaseService
         jsonData = api.getZipcode(param);
         if (validateMessage(jsonData))
         {
-            result = (ArrayList<ZipcodeResult>) JsonUtils.parseJson2List(jsonData, ZipcodeResult.class);
+            result = JsonUtils.parseJson2List(jsonData, ZipcodeResult.class);
         }
         MyLog.debug(getClass(), "getZipcode ->" + jsonData);
         return result;
@@ -344,7 +344,7 @@ public class AddressService extends BaseService
         String json_data = api.addAddressRegister(param);
         if (validateMessage(json_data))
         {
-            result = (AddressRegisterResult) JsonUtils.parseJson2Obj(json_data, AddressRegisterResult.class);
+            result = JsonUtils.parseJson2Obj(json_data, AddressRegisterResult.class);
         }
         return result;
     }

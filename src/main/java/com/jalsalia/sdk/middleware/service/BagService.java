@@ -100,7 +100,7 @@ public class BagService extends BaseService
             MyLog.debug(getClass(), jsonData);
             if (validateMessage(jsonData))
             {
-                result = (ArrayList<CartResult>) JsonUtils.parseJson2List(jsonData, CartResult.class);
+                result = JsonUtils.parseJson2List(jsonData, CartResult.class);
             }
         } catch (Exception e)
         {
@@ -157,7 +157,7 @@ public class BagService extends BaseService
             jsonData = new NewCartAPI(context).addCart(param);
             if (validateMessage(jsonData))
             {
-                result = (ShoppingCartExtResult) JsonUtils.parseJson2Obj(jsonData, ShoppingCartExtResult.class);
+                result = JsonUtils.parseJson2Obj(jsonData, ShoppingCartExtResult.class);
             }
         } catch (Exception e)
         {
@@ -187,7 +187,7 @@ public class BagService extends BaseService
             MyLog.debug(getClass(), "BagAPI :" + jsonData);
             if (validateMessage(jsonData))
             {
-                result = (MultiSupplierCart) JsonUtils.parseJson2Obj(jsonData, MultiSupplierCart.class);
+                result = JsonUtils.parseJson2Obj(jsonData, MultiSupplierCart.class);
             }
         } catch (Exception e)
         {
@@ -216,7 +216,7 @@ public class BagService extends BaseService
         MyLog.debug(BagService.class, "BagAPI mergeCart:" + json_data);
         if(validateMessage(json_data))
         {
-            result = (OpResult) JsonUtils.parseJson2Obj(json_data, OpResult.class);
+            result = JsonUtils.parseJson2Obj(json_data, OpResult.class);
         }
         return result;
     }

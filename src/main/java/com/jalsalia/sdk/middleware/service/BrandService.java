@@ -118,7 +118,7 @@ public class BrandService extends  BaseService{
 		jsonData = api.getJalsaliaDateBrand(param,timeNum);		
 		MyLog.error(getClass(), jsonData);
 		if(this.validateMessage(jsonData)){
-			newBrandDateList=(BrandDateResult) JsonUtils.parseJson2Obj(jsonData, BrandDateResult.class);
+			newBrandDateList=JsonUtils.parseJson2Obj(jsonData, BrandDateResult.class);
 		}
 		return newBrandDateList;
 	}
@@ -143,7 +143,7 @@ public class BrandService extends  BaseService{
 		jsonData = api.getJalsaliaDateBrand_mobile(param);
 		MyLog.error(getClass(), jsonData);
 		if(validateMessage(jsonData)){
-			brandDateResult = (BrandDateResult) JsonUtils.parseJson2Obj(jsonData, BrandDateResult.class);
+			brandDateResult = JsonUtils.parseJson2Obj(jsonData, BrandDateResult.class);
 		}
      	return brandDateResult;
 	}

@@ -55,7 +55,7 @@ public class FavourablesService extends BaseService{
 		
 		jsonData = api.getFavourablesAPI(paramList);
 		if (this.validateMessage(jsonData)) {
-			return (ArrayList<FavourablesListResult>) JsonUtils.parseJson2List(jsonData, FavourablesListResult.class);
+			return JsonUtils.parseJson2List(jsonData, FavourablesListResult.class);
 		}
 		return null;
 	}

@@ -24,7 +24,7 @@ public class FreightService extends BaseService {
 		FreightResult freight = null;
 		jsonData = fApi.getFreight(fParam);
 		if(this.validateMessage(jsonData)){
-			freight = (FreightResult) JsonUtils.parseJson2Obj(jsonData.trim(), FreightResult.class);
+			freight = JsonUtils.parseJson2Obj(jsonData.trim(), FreightResult.class);
 		}
 		return freight;
 	}

@@ -49,7 +49,7 @@ public class GiftsService extends BaseService {
 
 		jsonData = api.getGiftsAPI(paramList);
 		if (this.validateMessage(jsonData)) {
-			giftsResultList = (GiftsListResult) JsonUtils.parseJson2Obj(jsonData, GiftsListResult.class);
+			giftsResultList = JsonUtils.parseJson2Obj(jsonData, GiftsListResult.class);
 			if (giftsResultList.money.equals("0")) {
 				return null;
 			}

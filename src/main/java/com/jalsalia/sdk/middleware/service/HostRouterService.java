@@ -28,7 +28,7 @@ public class HostRouterService extends BaseService {
 			jsonData = hostRouterAPI.getHostRouter(parem);
 			if(jsonData != null){
 				if(this.validateMessage(jsonData)){
-					return (HostRouterResult) JsonUtils.parseJson2Obj(jsonData, HostRouterResult.class);
+					return JsonUtils.parseJson2Obj(jsonData, HostRouterResult.class);
 				}
 			}
 		} catch (Exception e) {

@@ -30,7 +30,7 @@ public class MessageService extends BaseService {
 		param.setFields(MessageResult.class);
 		jsonData = messageAPI.addMessage(param);
 		if (this.validateMessage(jsonData)) {
-			messageResult = (MessageResult) JsonUtils.parseJson2Obj(jsonData, MessageResult.class);
+			messageResult = JsonUtils.parseJson2Obj(jsonData, MessageResult.class);
 		}
 		return messageResult;
 	}
@@ -66,7 +66,7 @@ public class MessageService extends BaseService {
 
 		jsonData = messageAPI.getMessageDetail(messageDetailParam);
 		if (this.validateMessage(jsonData)) {
-			return (MessageDetailResult) JsonUtils.parseJson2Obj(jsonData, MessageDetailResult.class);
+			return JsonUtils.parseJson2Obj(jsonData, MessageDetailResult.class);
 		} else {
 			return null;
 		}

@@ -55,7 +55,7 @@ public class MyFavorService extends BaseService {
             if (validateMessage(json)) {
 
                 // 解析JSON串
-                return (FavorsResult) JsonUtils
+                return JsonUtils
                         .parseJson2Obj(json, FavorsResult.class);
             }
         } catch (Exception e) {
@@ -120,7 +120,7 @@ public class MyFavorService extends BaseService {
             String json = favorAPI.doAPIGet(paramsUtil.getReqURL());
             if (validateMessage(json)){
 
-                return (FavorsRecommendBrandResult) JsonUtils.parseJson2Obj(json,
+                return JsonUtils.parseJson2Obj(json,
                         FavorsRecommendBrandResult.class);
             }
 
@@ -147,7 +147,7 @@ public class MyFavorService extends BaseService {
             if (validateMessage(json))
 
                 // 解析JSON串
-                return (FavorsResult) JsonUtils
+                return JsonUtils
                         .parseJson2Obj(json, FavorsResult.class);
         } catch (Exception e) {
             e.printStackTrace();
@@ -204,7 +204,7 @@ public class MyFavorService extends BaseService {
 
             if (validateMessage(json))
                 // 解析JSON串
-                return (AddFavorBrandResult) JsonUtils.parseJson2Obj(json,
+                return JsonUtils.parseJson2Obj(json,
                         AddFavorBrandResult.class);
         } catch (Exception e) {
             e.printStackTrace();
@@ -242,7 +242,7 @@ public class MyFavorService extends BaseService {
             paramsUtil.addStringParam("iapi_ver", "1.1.0");
             String json = favorAPI.doAPIGet(paramsUtil.getReqURL());
             if (validateMessage(json))
-                return (DeleteFavorBrandResult) JsonUtils.parseJson2Obj(json,
+                return JsonUtils.parseJson2Obj(json,
                         DeleteFavorBrandResult.class);
         } catch (Exception e) {
             e.printStackTrace();
@@ -281,7 +281,7 @@ public class MyFavorService extends BaseService {
             paramsUtil.addStringParam("iapi_ver", "1.1.0");
             String json = favorAPI.doAPIGet(paramsUtil.getReqURL());
             if (validateMessage(json))
-                return (CheckFavorBrandResult) JsonUtils.parseJson2Obj(json,
+                return JsonUtils.parseJson2Obj(json,
                         CheckFavorBrandResult.class);
         } catch (Exception e) {
             e.printStackTrace();
@@ -306,7 +306,7 @@ public class MyFavorService extends BaseService {
             paramsUtil.addStringParam("is_heat", is_heat);
             String json = favorAPI.doAPIGet(paramsUtil.getReqURL());
             if (validateMessage(json))
-                return (FavorProductActionResult) JsonUtils.parseJson2Obj(json,
+                return JsonUtils.parseJson2Obj(json,
                         FavorProductActionResult.class);
         } catch (Exception e) {
             e.printStackTrace();
@@ -325,7 +325,7 @@ public class MyFavorService extends BaseService {
             paramsUtil.addStringParam("sku", sku);
             String json = favorAPI.doAPIGet(paramsUtil.getReqURL());
             if (validateMessage(json))
-                return (FavorProductActionResult) JsonUtils.parseJson2Obj(json,
+                return JsonUtils.parseJson2Obj(json,
                         FavorProductActionResult.class);
         } catch (Exception e) {
             e.printStackTrace();
@@ -356,7 +356,7 @@ public class MyFavorService extends BaseService {
             String json = favorAPI.doAPIGet(paramsUtil.getReqURL());
             if (validateMessage(json))
                 // 解析JSON串
-                return (CheckFavorProductResult) JsonUtils.parseJson2Obj(json,
+                return JsonUtils.parseJson2Obj(json,
                         CheckFavorProductResult.class);
         } catch (Exception e) {
             e.printStackTrace();
@@ -375,7 +375,7 @@ public class MyFavorService extends BaseService {
             if (validateMessage(json))
 
                 // 解析JSON串
-                return (MyFavorTabsResult) JsonUtils.parseJson2Obj(json,
+                return JsonUtils.parseJson2Obj(json,
                         MyFavorTabsResult.class);
         } catch (Exception e) {
             e.printStackTrace();

@@ -57,7 +57,7 @@ public class OrderService extends BaseService {
 		try {
 			jsonData = api.getOrders(param);
 			if (this.validateMessage(jsonData))
-				list = (ArrayList<OrderResult>) JsonUtils.parseJson2List(
+				list = JsonUtils.parseJson2List(
 						jsonData, OrderResult.class);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -98,7 +98,7 @@ public class OrderService extends BaseService {
 		list = null;
 		jsonData = api.getOrders(param);
 		if (this.validateMessage(jsonData))
-			list = (ArrayList<OrderResult>) JsonUtils.parseJson2List(
+			list = JsonUtils.parseJson2List(
 					jsonData, OrderResult.class);
 		return list;
 	}
@@ -115,7 +115,7 @@ public class OrderService extends BaseService {
 		try {
 			jsonData = api.getOrderCount(param);
 			if (this.validateMessage(jsonData))
-				countlist = (ArrayList<OrderCountResult>) JsonUtils.parseJson2List(
+				countlist = JsonUtils.parseJson2List(
 						jsonData, OrderCountResult.class);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -144,7 +144,7 @@ public class OrderService extends BaseService {
 		try {
 			jsonData = api.getOrderCount(param);
 			if (this.validateMessage(jsonData))
-				countlist = (ArrayList<OrderCountResult>) JsonUtils.parseJson2List(
+				countlist = JsonUtils.parseJson2List(
 						jsonData, OrderCountResult.class);
 		} catch (Exception e) {
 			e.printStackTrace();

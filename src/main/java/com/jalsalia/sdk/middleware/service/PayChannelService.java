@@ -33,7 +33,7 @@ public class PayChannelService extends BaseService{
 			jsonData = api.getPayChannel(parem);
 			MyLog.debug(getClass(), jsonData);
 			if(this.validateMessage(jsonData)){
-				return (PayChannelListResult)JsonUtils.parseJson2Obj(jsonData, PayChannelListResult.class);
+				return JsonUtils.parseJson2Obj(jsonData, PayChannelListResult.class);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

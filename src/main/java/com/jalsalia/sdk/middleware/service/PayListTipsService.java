@@ -46,7 +46,7 @@ public class PayListTipsService extends BaseService{
 		jsonData = api.getPayAdvTipsList(parem);
 		MyLog.debug(getClass(), jsonData);
 		if(this.validateMessage(jsonData)){
-			PayListTipsResult result = (PayListTipsResult)JsonUtils.parseJson2Obj(jsonData, PayListTipsResult.class);
+			PayListTipsResult result = JsonUtils.parseJson2Obj(jsonData, PayListTipsResult.class);
 			if(result !=null && result.getData() != null){
 				return result.getData();
 			}

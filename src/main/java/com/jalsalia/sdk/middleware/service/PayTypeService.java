@@ -44,7 +44,7 @@ public class PayTypeService extends BaseService {
 			jsonData = api.getPayTyles(parem);
 			MyLog.debug(getClass(), jsonData);
 			if(this.validateMessage(jsonData)){
-				newPayList = (ArrayList<PayTypeResult>) JsonUtils.parseJson2List(jsonData, PayTypeResult.class);
+				newPayList = JsonUtils.parseJson2List(jsonData, PayTypeResult.class);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -43,7 +43,7 @@ public class ReturnService extends BaseService {
         jsonData = api.returnOrder(param);
         MyLog.debug(ReturnService.class, "returnGoods jsonData->" + jsonData);
 
-        return validateMessage(jsonData) ? (ReturnGoodResult) JsonUtils
+        return validateMessage(jsonData) ? JsonUtils
                 .parseJson2Obj(jsonData,
                         ReturnGoodResult.class) : result;
     }
@@ -86,7 +86,7 @@ public class ReturnService extends BaseService {
         jsonData = api.returnOrder(param);
         MyLog.debug(ReturnService.class, "returnOrder jsonData->" + jsonData);
 
-        return validateMessage(jsonData) ? (OrderReturnResult) JsonUtils
+        return validateMessage(jsonData) ? JsonUtils
                 .parseJson2Obj(jsonData,
                         OrderReturnResult.class) : result;
     }

@@ -37,7 +37,7 @@ public class ShareService extends BaseService {
             MyLog.debug(ShareService.class, "getTemplet: " + jsonData);
 
         if (validateMessage(jsonData)) {
-            return (ShareResult) JsonUtils.parseJson2Obj(jsonData,
+            return JsonUtils.parseJson2Obj(jsonData,
                     ShareResult.class);
         }
 
@@ -63,7 +63,7 @@ public class ShareService extends BaseService {
             MyLog.debug(ShareService.class, "getActiveTemplet: " + jsonData);
 
         if (validateMessage(jsonData)) {
-            return (ShareResult) JsonUtils.parseJson2Obj(jsonData,
+            return JsonUtils.parseJson2Obj(jsonData,
                     ShareResult.class);
         }
 

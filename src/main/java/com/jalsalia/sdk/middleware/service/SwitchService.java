@@ -30,7 +30,7 @@ public class SwitchService extends BaseService {
 		String jsonData = api.getScoreSwitch(param);
 		
 		if(validateMessage(jsonData)){
-			return (SwitchResult)JsonUtils.parseJson2Obj(jsonData, SwitchResult.class);
+			return JsonUtils.parseJson2Obj(jsonData, SwitchResult.class);
 		}
 		
 		return null;

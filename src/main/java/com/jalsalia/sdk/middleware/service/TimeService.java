@@ -70,7 +70,7 @@ public class TimeService extends BaseService {
         }
 
         if (validateMessage(jsonData)) {
-            return (AppStartInfoResult) JsonUtils.parseJson2Obj(jsonData, AppStartInfoResult.class);
+            return JsonUtils.parseJson2Obj(jsonData, AppStartInfoResult.class);
         }
 
         return null;
@@ -92,7 +92,7 @@ public class TimeService extends BaseService {
         }
 
         if (validateMessage(jsonData)) {
-            return (NewAppStartInfoResult) JsonUtils.parseJson2Obj(jsonData, NewAppStartInfoResult.class);
+            return JsonUtils.parseJson2Obj(jsonData, NewAppStartInfoResult.class);
         }
 
         return null;
@@ -108,7 +108,7 @@ public class TimeService extends BaseService {
         jsonData = api.getNewAppMenu(param);
         MyLog.error(getClass(),jsonData);
         if (validateMessage(jsonData)) {
-            return (NewAppStartInfoResult.AppMenu) JsonUtils.parseJson2Obj(jsonData, NewAppStartInfoResult.AppMenu.class);
+            return JsonUtils.parseJson2Obj(jsonData, NewAppStartInfoResult.AppMenu.class);
         }
 
         return null;

@@ -50,7 +50,7 @@ public class UserService extends BaseService {
         }
 
         if (validateMessage(jsonData)) {
-            result = (UserResult) JsonUtils.parseJson2Obj(jsonData,
+            result = JsonUtils.parseJson2Obj(jsonData,
                     UserResult.class);
         }
         if (result != null) {
@@ -77,7 +77,7 @@ public class UserService extends BaseService {
         }
 
         if (validateMessage(jsonData)) {
-            result = (AlipayAccessTokenResult) JsonUtils.parseJson2Obj(jsonData,
+            result = JsonUtils.parseJson2Obj(jsonData,
                     AlipayAccessTokenResult.class);
         }
 
@@ -131,7 +131,7 @@ public class UserService extends BaseService {
         jsonData = api.otherAccount(param);
         MyLog.debug(getClass(), jsonData);
         if (validateMessage(jsonData)) {
-            return (OtherLoginResult) JsonUtils.parseJson2Obj(jsonData,
+            return JsonUtils.parseJson2Obj(jsonData,
                     OtherLoginResult.class);
         }
         return null;
@@ -149,7 +149,7 @@ public class UserService extends BaseService {
         jsonData = api.otherAccount(param);
         MyLog.debug(getClass(), jsonData);
         if (validateMessage(jsonData)) {
-            return (OtherLoginResult) JsonUtils.parseJson2Obj(jsonData,
+            return JsonUtils.parseJson2Obj(jsonData,
                     OtherLoginResult.class);
         }
         return null;
@@ -197,7 +197,7 @@ public class UserService extends BaseService {
             jsonData = api.regist(param);
         }
         if (validateMessage(jsonData)) {
-            result = (OtherLoginResult) JsonUtils.parseJson2Obj(
+            result = JsonUtils.parseJson2Obj(
                     jsonData, OtherLoginResult.class);
         }
         if (SdkConfig.self().isDebug()) {
@@ -227,7 +227,7 @@ public class UserService extends BaseService {
         }
 
         if (validateMessage(jsonData)) {
-            result = (UserResult) JsonUtils.parseJson2Obj(
+            result = JsonUtils.parseJson2Obj(
                     jsonData, UserResult.class);
         }
         return result;
@@ -255,7 +255,7 @@ public class UserService extends BaseService {
         }
 
         if (validateMessage(jsonData)) {
-            result = (UserResult) JsonUtils.parseJson2Obj(jsonData, UserResult.class);
+            result = JsonUtils.parseJson2Obj(jsonData, UserResult.class);
         }
         return result;
     }
@@ -276,7 +276,7 @@ public class UserService extends BaseService {
         }
 
         if (validateMessage(jsonData)) {
-            return (TempTokenResult) JsonUtils
+            return JsonUtils
                     .parseJson2Obj(jsonData, TempTokenResult.class);
         }
         return null;
@@ -292,7 +292,7 @@ public class UserService extends BaseService {
         String giftCardNum = api.getGiftCardNum(param);
         MyLog.debug(UserService.class, "getGiftCardNum: " + giftCardNum);
         if (validateMessage(giftCardNum)) {
-            return (NewGiftResult) JsonUtils.parseJson2Obj(giftCardNum, NewGiftResult.class);
+            return JsonUtils.parseJson2Obj(giftCardNum, NewGiftResult.class);
         }
         return null;
     }

@@ -11,7 +11,7 @@ public class UserTokenService {
         try {
             if(!Utils.isNull(jsonData)){
 	            if(jsonData.contains("code")){
-	            	UserTokenInvalidResult obj = (UserTokenInvalidResult)JsonUtils.parseJson2Obj(jsonData, UserTokenInvalidResult.class);
+	            	UserTokenInvalidResult obj = JsonUtils.parseJson2Obj(jsonData, UserTokenInvalidResult.class);
 
 	            	if(obj != null
 	            		&& !Utils.isNull(obj.getCode())

@@ -39,7 +39,7 @@ public class VersionService extends BaseService {
         }
 
         if (validateMessage(jsonData)) {
-            result = (VersionResult) JsonUtils.parseJson2Obj(jsonData,
+            result = JsonUtils.parseJson2Obj(jsonData,
                     VersionResult.class);
         }
 

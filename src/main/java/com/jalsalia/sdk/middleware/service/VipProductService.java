@@ -37,7 +37,7 @@ public class VipProductService extends BaseService {
 
 		ArrayList<VipProductResult> list = null;
 		if (this.validateMessage(jsonData)) {
-			list = (ArrayList<VipProductResult>) JsonUtils.parseJson2List(jsonData, VipProductResult.class);
+			list = JsonUtils.parseJson2List(jsonData, VipProductResult.class);
 		}
 		
 		if (list != null) {
@@ -58,7 +58,7 @@ public class VipProductService extends BaseService {
 			jsonData = api.getBrandCat(param);
 			if (this.validateMessage(jsonData)) {
 
-				BrandCatResult brandCatResult = (BrandCatResult) JsonUtils.parseJson2Obj(jsonData, BrandCatResult.class);
+				BrandCatResult brandCatResult = JsonUtils.parseJson2Obj(jsonData, BrandCatResult.class);
 				return brandCatResult;
 			}
 		} catch (Exception e) {
@@ -93,7 +93,7 @@ public class VipProductService extends BaseService {
 		if (this.validateMessage(jsonData)) {
 			jsonData = JsonUtils.getJson2String(jsonData, "data");
 			if (this.validateMessage(jsonData)) {
-				newVipProductResult = (NewVipProductResult) JsonUtils.parseJson2Obj(jsonData, NewVipProductResult.class);
+				newVipProductResult = JsonUtils.parseJson2Obj(jsonData, NewVipProductResult.class);
 			}
 		}
 

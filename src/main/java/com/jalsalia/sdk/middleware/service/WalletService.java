@@ -54,7 +54,7 @@ public class WalletService extends BaseService
         WalletResult walletResult = null;
         if (validateMessage(jsonData))
         {
-            walletResult = (WalletResult)JsonUtils.parseJson2Obj(jsonData, WalletResult.class);
+            walletResult = JsonUtils.parseJson2Obj(jsonData, WalletResult.class);
         }
         return walletResult;
     }
@@ -88,7 +88,7 @@ public class WalletService extends BaseService
         ArrayList<WalletGetResult> walletGetResults = null;
         if (validateMessage(jsonData))
         {
-            walletGetResults = (ArrayList<WalletGetResult>)JsonUtils.parseJson2List(jsonData, WalletGetResult.class);
+            walletGetResults = JsonUtils.parseJson2List(jsonData, WalletGetResult.class);
         }
         return walletGetResults;
     }
@@ -110,7 +110,7 @@ public class WalletService extends BaseService
         WalletSummaryResult walletResult = null;
         if (validateMessage(jsonData))
         {
-            walletResult = (WalletSummaryResult)JsonUtils.parseJson2Obj(jsonData, WalletSummaryResult.class);
+            walletResult = JsonUtils.parseJson2Obj(jsonData, WalletSummaryResult.class);
         }
         else
         {
@@ -150,7 +150,7 @@ public class WalletService extends BaseService
         WalletBindResult bindResultResult = null;
         if (validateMessage(jsonData))
         {
-            bindResultResult = (WalletBindResult)JsonUtils.parseJson2Obj(jsonData, WalletBindResult.class);
+            bindResultResult = JsonUtils.parseJson2Obj(jsonData, WalletBindResult.class);
         }
         return bindResultResult;
     }
@@ -181,7 +181,7 @@ public class WalletService extends BaseService
         WalletResetPasswordResult walletResetPasswordResult = null;
         if (validateMessage(jsonData))
         {
-            walletResetPasswordResult = (WalletResetPasswordResult)JsonUtils.parseJson2Obj(jsonData, WalletResetPasswordResult.class);
+            walletResetPasswordResult = JsonUtils.parseJson2Obj(jsonData, WalletResetPasswordResult.class);
         }
         return walletResetPasswordResult;
 
@@ -212,7 +212,7 @@ public class WalletService extends BaseService
         WalletGetVerifyCodeResult walletGetVerifyCodeResult = null;
         if (validateMessage(jsonData))
         {
-            walletGetVerifyCodeResult = (WalletGetVerifyCodeResult)JsonUtils.parseJson2Obj(jsonData, WalletGetVerifyCodeResult.class);
+            walletGetVerifyCodeResult = JsonUtils.parseJson2Obj(jsonData, WalletGetVerifyCodeResult.class);
         }
         return walletGetVerifyCodeResult;
     }
@@ -243,7 +243,7 @@ public class WalletService extends BaseService
         WalletCheckVerifyCodeResult walletCheckVerifyCodeResult = null;
         if (validateMessage(jsonData))
         {
-            walletCheckVerifyCodeResult = (WalletCheckVerifyCodeResult)JsonUtils.parseJson2Obj(jsonData, WalletCheckVerifyCodeResult.class);
+            walletCheckVerifyCodeResult = JsonUtils.parseJson2Obj(jsonData, WalletCheckVerifyCodeResult.class);
         }
         return walletCheckVerifyCodeResult;
     }
@@ -280,7 +280,7 @@ public class WalletService extends BaseService
         WalletBindResult bindResultResult = null;
         if (validateMessage(jsonData))
         {
-            bindResultResult = (WalletBindResult)JsonUtils.parseJson2Obj(jsonData, WalletBindResult.class);
+            bindResultResult = JsonUtils.parseJson2Obj(jsonData, WalletBindResult.class);
         }
         return bindResultResult;
     }
@@ -310,7 +310,7 @@ public class WalletService extends BaseService
         WalletGetPublicKeyResult publicKeyResult = null;
         if (validateMessage(jsonData))
         {
-            publicKeyResult = (WalletGetPublicKeyResult)JsonUtils.parseJson2Obj(jsonData, WalletGetPublicKeyResult.class);
+            publicKeyResult = JsonUtils.parseJson2Obj(jsonData, WalletGetPublicKeyResult.class);
         }
         return publicKeyResult;
     }

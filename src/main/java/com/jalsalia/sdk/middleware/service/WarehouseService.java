@@ -41,7 +41,7 @@ public class WarehouseService extends BaseService {
 			jsonData = api.getWarehouse(param);
 			MyLog.error(getClass(), "jsonData:" + jsonData);
 			if (validateMessage(jsonData)) {
-				WarehouseResult warehouseResult = (WarehouseResult) JsonUtils.parseJson2Obj(jsonData,
+				WarehouseResult warehouseResult = JsonUtils.parseJson2Obj(jsonData,
 						WarehouseResult.class);
 				return warehouseResult;
 			}
@@ -65,7 +65,7 @@ public class WarehouseService extends BaseService {
 			jsonData = api.getAcrossWarehouse(mAcrossWarehouseParam);
 			MyLog.error(getClass(), "jsonData:" + jsonData);
 			if (validateMessage(jsonData)) {
-				AcrossWarehouseResult warehouseResult = (AcrossWarehouseResult) JsonUtils.parseJson2Obj(jsonData,
+				AcrossWarehouseResult warehouseResult = JsonUtils.parseJson2Obj(jsonData,
 						AcrossWarehouseResult.class);
 				return warehouseResult;
 			}
