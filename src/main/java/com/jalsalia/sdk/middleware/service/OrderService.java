@@ -217,15 +217,9 @@ public class OrderService extends BaseService {
 		
 		param.setFields(fieldsStrings);
 		param.setOrder_sn(order_sn);
-		StringBuffer sb = new StringBuffer();
-		try {
-			String temp = api.getOrder(param);
-			sb.append(temp);
-		} catch (Exception e) {
-			throw e;
-		}
-		if (this.validateMessage(sb.toString()))
-			return JsonUtils.parseJson2Obj(sb.toString(),
+		jsonData = api.getOrder(param);
+		if (this.validateMessage(jsonData))
+			return JsonUtils.parseJson2Obj(jsonData,
 					OrderResult.class);
 		else
 			return null;

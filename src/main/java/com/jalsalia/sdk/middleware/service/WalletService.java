@@ -49,7 +49,7 @@ public class WalletService extends BaseService
         param.setUser_token(user_token);
         param.setFields(WalletResult.class); // 设置返回字段
 
-        String jsonData = String.valueOf(new StringBuffer().append(api.wallet(param)));
+        String jsonData = api.wallet(param);
 
         WalletResult walletResult = null;
         if (validateMessage(jsonData))
@@ -73,17 +73,16 @@ public class WalletService extends BaseService
         param.setPage_size(page_size);
         param.setType(type);
 
-        StringBuffer sb = new StringBuffer();
+        String jsonData;
         try
         {
-            sb.append(api.walletGet(param));
+            jsonData = api.walletGet(param);
         }
         catch (Exception e)
         {
             e.printStackTrace();
             throw e;
         }
-        String jsonData = String.valueOf(sb);
 
         ArrayList<WalletGetResult> walletGetResults = null;
         if (validateMessage(jsonData))
@@ -105,7 +104,7 @@ public class WalletService extends BaseService
         param.setUser_token(user_token);
         param.setFields(WalletSummaryResult.class); // 设置返回字段
 
-        String jsonData = String.valueOf(new StringBuffer().append(api.wallet(param)));
+        String jsonData = api.wallet(param);
 
         WalletSummaryResult walletResult = null;
         if (validateMessage(jsonData))
@@ -136,16 +135,7 @@ public class WalletService extends BaseService
             param.setPassword(Utils.getParamPassword(password));
         }
 
-        StringBuffer sb = new StringBuffer();
-        try
-        {
-            sb.append(api.walletBind(param));
-        }
-        catch (Exception e)
-        {
-            throw e;
-        }
-        String jsonData = String.valueOf(sb);
+        String jsonData = api.walletBind(param);
 
         WalletBindResult bindResultResult = null;
         if (validateMessage(jsonData))
@@ -168,16 +158,7 @@ public class WalletService extends BaseService
         param.setFields(WalletResetPasswordResult.class);
         param.setUser_token(user_token);
 
-        StringBuffer sb = new StringBuffer();
-        try
-        {
-            sb.append(api.walletResetPassword(param));
-        }
-        catch (Exception e)
-        {
-            throw e;
-        }
-        String jsonData = String.valueOf(sb);
+        String jsonData = api.walletResetPassword(param);
         WalletResetPasswordResult walletResetPasswordResult = null;
         if (validateMessage(jsonData))
         {
@@ -198,16 +179,7 @@ public class WalletService extends BaseService
         param.setMobile_num(mobile_num);
         param.setActivity_code(activity_code);
 
-        StringBuffer sb = new StringBuffer();
-        try
-        {
-            sb.append(api.walletGetVerifyCode(param));
-        }
-        catch (Exception e)
-        {
-            throw e;
-        }
-        String jsonData = String.valueOf(sb);
+        String jsonData = api.walletGetVerifyCode(param);
 
         WalletGetVerifyCodeResult walletGetVerifyCodeResult = null;
         if (validateMessage(jsonData))
@@ -229,16 +201,7 @@ public class WalletService extends BaseService
         param.setActivity_code(activity_code);
         param.setVerify_code(verify_code);
 
-        StringBuffer sb = new StringBuffer();
-        try
-        {
-            sb.append(api.walletCheckVerifyCode(param));
-        }
-        catch (Exception e)
-        {
-            throw e;
-        }
-        String jsonData = String.valueOf(sb);
+        String jsonData = api.walletCheckVerifyCode(param);
 
         WalletCheckVerifyCodeResult walletCheckVerifyCodeResult = null;
         if (validateMessage(jsonData))
@@ -265,17 +228,16 @@ public class WalletService extends BaseService
             param.setPassword(Utils.getParamPassword(password));
         }
 
-        StringBuffer sb = new StringBuffer();
+        String jsonData;
         try
         {
-            sb.append(api.walletBind(param));
+            jsonData = api.walletBind(param);
         }
         catch (Exception e)
         {
             e.printStackTrace();
             throw e;
         }
-        String jsonData = String.valueOf(sb);
 
         WalletBindResult bindResultResult = null;
         if (validateMessage(jsonData))
@@ -295,17 +257,16 @@ public class WalletService extends BaseService
         param.setService("mobile.user.wallet.getPublicKeyAndSalt");
         param.setUser_id(user_id);
 
-        StringBuffer sb = new StringBuffer();
+        String jsonData;
         try
         {
-            sb.append(api.walletGetPublicKey(param));
+            jsonData = api.walletGetPublicKey(param);
         }
         catch (Exception e)
         {
             e.printStackTrace();
             throw e;
         }
-        String jsonData = String.valueOf(sb);
 
         WalletGetPublicKeyResult publicKeyResult = null;
         if (validateMessage(jsonData))
