@@ -75,33 +75,32 @@ public class ParametersUtils {
 	 */
 	public static String wrapWapParameters(String url, WapParam wapParam) {
 		if (!Utils.isNull(url)) {
-			StringBuilder parrern = new StringBuilder();
-			parrern.append(url);
+			StringBuilder urlBuilder = new StringBuilder();
+			urlBuilder.append(url);
 
 			if(url.indexOf("?")<0)
 			{
-				parrern.append("?") ;
+				urlBuilder.append("?") ;
 			}
-			parrern.append("&width=").append(wapParam.getWidth());
-			parrern.append("&height=").append(wapParam.getHeight());
-			parrern.append("&area_id=").append(wapParam.getArea_id());
-			parrern.append("&net=").append(wapParam.getNet());
-			parrern.append("&vipruid=").append(wapParam.getUser_id());
-			parrern.append("&app_name=").append(wapParam.getApp_name());
-			parrern.append("&source=").append(wapParam.getSource());
-			parrern.append("&warehouse=").append(wapParam.getWarehouse());
-			parrern.append("&app_version=").append(wapParam.getApp_version());
-			parrern.append("&client=").append(wapParam.getClient());
-			parrern.append("&mars_cid=").append(wapParam.getMars_cid());
-			parrern.append("&newcustomer=").append(wapParam.getNewcustomer());
+			urlBuilder.append("&width=").append(wapParam.getWidth());
+			urlBuilder.append("&height=").append(wapParam.getHeight());
+			urlBuilder.append("&area_id=").append(wapParam.getArea_id());
+			urlBuilder.append("&net=").append(wapParam.getNet());
+			urlBuilder.append("&vipruid=").append(wapParam.getUser_id());
+			urlBuilder.append("&app_name=").append(wapParam.getApp_name());
+			urlBuilder.append("&source=").append(wapParam.getSource());
+			urlBuilder.append("&warehouse=").append(wapParam.getWarehouse());
+			urlBuilder.append("&app_version=").append(wapParam.getApp_version());
+			urlBuilder.append("&client=").append(wapParam.getClient());
+			urlBuilder.append("&mars_cid=").append(wapParam.getMars_cid());
+			urlBuilder.append("&newcustomer=").append(wapParam.getNewcustomer());
 
-			url = parrern.toString();
+			url = urlBuilder.toString();
 		}
 		return url;
 	}
 
 	public TreeMap<String, String> getReqURLMap(Object... objects) {
-		BaseParam pa = new BaseParam();
 		addStringParam("warehouse", SdkConfig.self().getWarehouse());
 		return params;
 	}
@@ -185,24 +184,23 @@ public class ParametersUtils {
 	 * @return 完整的URL请求地址
 	 */
 	public String getIntermediateReqURL(String defaultUrl) {
-		BaseParam pa = new BaseParam();
 		addStringParam("warehouse", SdkConfig.self().getWarehouse());
 
-		StringBuilder parrern = new StringBuilder();
-		parrern.append(defaultUrl);
+		StringBuilder urlBuilder = new StringBuilder();
+		urlBuilder.append(defaultUrl);
 		for (Map.Entry<String, String> entry : params.entrySet()) {
 
 			Object key = entry.getKey();
 			Object val = entry.getValue();
 			try {
-				parrern.append("&" + key + "="
+				urlBuilder.append("&" + key + "="
 						+ URLEncoder.encode(String.valueOf(val), "utf-8"));
 			} catch (UnsupportedEncodingException e) {
-				parrern.append("&" + key + "=" + val);
+				urlBuilder.append("&" + key + "=" + val);
 			}
 		}
-		if (!parrern.toString().equals("")) {
-			reqURL = (parrern.toString().replaceFirst("&", "?"));
+		if (!urlBuilder.toString().equals("")) {
+			reqURL = (urlBuilder.toString().replaceFirst("&", "?"));
 		}
 		if(reqURL.indexOf("service")<0){
 			throw new IllegalArgumentException("参数异常 ,请设置service参数"); 
@@ -214,23 +212,22 @@ public class ParametersUtils {
 	}
 	
 	public String getOrderURL(String url){
-		BaseParam pa = new BaseParam();
 
-		StringBuilder parrern = new StringBuilder();
-		parrern.append(Utils.isNull(url) ? SdkConfig.self().getApiUrlPrefix(param) : url);
+		StringBuilder urlBuilder = new StringBuilder();
+		urlBuilder.append(Utils.isNull(url) ? SdkConfig.self().getApiUrlPrefix(param) : url);
 		for (Map.Entry<String, String> entry : params.entrySet()) {
 
 			Object key = entry.getKey();
 			Object val = entry.getValue();
 			try {
-				parrern.append("&" + key + "="
+				urlBuilder.append("&" + key + "="
 						+ URLEncoder.encode(String.valueOf(val), "utf-8"));
 			} catch (UnsupportedEncodingException e) {
-				parrern.append("&" + key + "=" + val);
+				urlBuilder.append("&" + key + "=" + val);
 			}
 		}
-		if (!parrern.toString().equals("")) {
-			reqURL = (parrern.toString().replaceFirst("&", "?"));
+		if (!urlBuilder.toString().equals("")) {
+			reqURL = (urlBuilder.toString().replaceFirst("&", "?"));
 		}
 		if(reqURL.indexOf("service")<0){
 			throw new IllegalArgumentException("参数异常 ,请设置service参数"); 
@@ -248,25 +245,24 @@ public class ParametersUtils {
 	 * @return 完整的URL请求地址
 	 */
 	public String getReqURL(Object... objects) {
-		BaseParam pa = new BaseParam();
 		addStringParam("warehouse", SdkConfig.self().getWarehouse());
 		Iterator<Map.Entry<String, String>> iterator = params.entrySet().iterator();
-		StringBuilder parrern = new StringBuilder();
+		StringBuilder urlBuilder = new StringBuilder();
 		Map.Entry<String, String> entry;
-		parrern.append(SdkConfig.self().getApiUrlPrefix(param));
+		urlBuilder.append(SdkConfig.self().getApiUrlPrefix(param));
 		while (iterator.hasNext()) {
 			entry = iterator.next();
 			Object key = entry.getKey();
 			Object val = entry.getValue();
 			try {
-				parrern.append("&" + key + "="
+				urlBuilder.append("&" + key + "="
 						+ URLEncoder.encode(String.valueOf(val), "utf-8"));
 			} catch (UnsupportedEncodingException e) {
-				parrern.append("&" + key + "=" + val);
+				urlBuilder.append("&" + key + "=" + val);
 			}
 		}
-		if (!parrern.toString().equals("")) {
-			reqURL = (parrern.toString().replaceFirst("&", "?"));
+		if (!urlBuilder.toString().equals("")) {
+			reqURL = (urlBuilder.toString().replaceFirst("&", "?"));
 		}
 		if(reqURL.indexOf("service")<0){
 			throw new IllegalArgumentException("参数异常 ,请设置service参数"); 
@@ -285,25 +281,24 @@ public class ParametersUtils {
 	 * @return 完整的URL请求地址
 	 */
 	public String getReqURL(int objects) {
-		BaseParam pa = new BaseParam();
 		addStringParam("warehouse", SdkConfig.self().getWarehouse());
 
-		StringBuilder parrern = new StringBuilder();
+		StringBuilder urlBuilder = new StringBuilder();
 
-		parrern.append(SdkConfig.self().getApiUrlPrefix(param));
+		urlBuilder.append(SdkConfig.self().getApiUrlPrefix(param));
 		for (Map.Entry<String, String> entry : params.entrySet()) {
 
 			Object key = entry.getKey();
 			Object val = entry.getValue();
 			try {
-				parrern.append("&" + key + "="
+				urlBuilder.append("&" + key + "="
 						+ URLEncoder.encode(String.valueOf(val), "utf-8"));
 			} catch (UnsupportedEncodingException e) {
-				parrern.append("&" + key + "=" + val);
+				urlBuilder.append("&" + key + "=" + val);
 			}
 		}
-		if (!parrern.toString().equals("")) {
-			reqURL = (parrern.toString().replaceFirst("&", "?"));
+		if (!urlBuilder.toString().equals("")) {
+			reqURL = (urlBuilder.toString().replaceFirst("&", "?"));
 		}
 		if(reqURL.indexOf("service")<0){
 			throw new IllegalArgumentException("参数异常 ,请设置service参数"); 
@@ -315,26 +310,25 @@ public class ParametersUtils {
 	}
 
 	public String getEncodeReqURL() {
-		BaseParam pa = new BaseParam();
 		addStringParam("warehouse", SdkConfig.self().getWarehouse());
 		Iterator<Map.Entry<String, String>> iterator = params.entrySet().iterator();
-		StringBuilder parrern = new StringBuilder();
+		StringBuilder urlBuilder = new StringBuilder();
 		Map.Entry<String, String> entry;
-		parrern.append(SdkConfig.self().getApiUrlPrefix(param));
+		urlBuilder.append(SdkConfig.self().getApiUrlPrefix(param));
 
 		while (iterator.hasNext()) {
 			entry = iterator.next();
 			Object key = entry.getKey();
 			Object val = entry.getValue();
 			try {
-				parrern.append("&" + key + "="
+				urlBuilder.append("&" + key + "="
 						+ URLEncoder.encode(String.valueOf(val), "utf-8"));
 			} catch (UnsupportedEncodingException e) {
-				parrern.append("&" + key + "=" + val);
+				urlBuilder.append("&" + key + "=" + val);
 			}
 		}
-		if (!parrern.toString().equals("")) {
-			reqURL = (parrern.toString().replaceFirst("&", "?"));
+		if (!urlBuilder.toString().equals("")) {
+			reqURL = (urlBuilder.toString().replaceFirst("&", "?"));
 		}
 		if(reqURL.indexOf("service")<0){
 			throw new IllegalArgumentException("参数异常 ,请设置service参数"); 
