@@ -12,10 +12,10 @@ public class BagAPI extends BaseAPI {
 		super(context);
 	}
 
-	public String getVipCart(CartParam cartParam, int chan) throws Exception {
+	public String getVipCart(CartParam cartParam, int area_id) throws Exception {
 		ParametersUtils parametersUtils = new ParametersUtils(cartParam);
-		parametersUtils.addStringParam("area_id", chan);
-		return doGet(context, parametersUtils.getReqURL(chan));
+		parametersUtils.addStringParam("area_id", area_id);
+		return doGet(context, parametersUtils.getReqURL(area_id));
 	}
 	
 	public String getNewVipCart(CartParam cartParam) throws Exception{

@@ -34,7 +34,7 @@ public class BaseAPI {
 	}
 	
 	protected String doGet(Context context, String reqURL, int timeOutMills, int tryCounts) throws Exception {
-		String resPonse = "";
+		String response = "";
 		AQuery httpClient = null;
 		request_num.incrementAndGet();
 		try {
@@ -57,9 +57,9 @@ public class BaseAPI {
 			if (cb.getStatus().getCode() != 200) {
 				throw new NetworkErrorException("http status:" +cb.getStatus().getCode());
 			}
-			resPonse = cb.getResult().trim();
+			response = cb.getResult().trim();
 			if(SdkConfig.self().isDebug()){
-				MyLog.info(BaseAPI.class, " resPonse : " + resPonse);	
+				MyLog.info(BaseAPI.class, " response : " + response);	
 			}
 		}catch (Exception e) {
 			com.androidquery.util.AQUtility.debug(e);
@@ -71,11 +71,11 @@ public class BaseAPI {
 			}
 			request_num.decrementAndGet();
 		}
-		return resPonse;
+		return response;
 	}
 	
 	protected String doPost(Context context, String reqURL, TreeMap<String, String> params, int timeOutMills, int tryCounts) throws Exception {
-		String resPonse = "";
+		String response = "";
 		AQuery httpClient = null;
 		request_num.incrementAndGet();
 		try {
@@ -103,9 +103,9 @@ public class BaseAPI {
 			if (cb.getStatus().getCode() != 200) {
 				throw new NetworkErrorException("http status:" +cb.getStatus().getCode());
 			}
-			resPonse = cb.getResult().trim();
+			response = cb.getResult().trim();
 			if(SdkConfig.self().isDebug()){
-				MyLog.info(BaseAPI.class, " resPonse : " + resPonse);	
+				MyLog.info(BaseAPI.class, " response : " + response);	
 			}
 		}catch (Exception e) {
 			com.androidquery.util.AQUtility.debug(e);
@@ -118,7 +118,7 @@ public class BaseAPI {
 			request_num.decrementAndGet();
 		}
 
-		return resPonse;
+		return response;
 	}
 	
 	protected String doGet(Context context, String reqURL, String fileSize) throws Exception {

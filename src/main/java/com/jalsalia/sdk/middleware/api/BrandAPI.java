@@ -37,12 +37,12 @@ public class BrandAPI extends BaseAPI {
 		return doGet(context,parametersUtils.getReqURL());
 	}
 	
-	public String getJalsaliaDateBrand(BrandParam brandParam, int chan)throws Exception{
+	public String getJalsaliaDateBrand(BrandParam brandParam, int timeNum)throws Exception{
 		ParametersUtils parametersUtils=new ParametersUtils(brandParam);
 		parametersUtils.addParam("page", String.valueOf(brandParam.getPage()));
 		parametersUtils.addParam("page_size", String.valueOf(brandParam.getPage_size()));
-		parametersUtils.addStringParam("timeNum", chan);
-		return doGet(context, parametersUtils.getReqURL(chan));
+		parametersUtils.addStringParam("timeNum", timeNum);
+		return doGet(context, parametersUtils.getReqURL(timeNum));
 	}
 	
 	public String getJalsaliaDateBrand_mobile(NewBrandParam brandParam)throws Exception{

@@ -114,7 +114,7 @@ public class OrderAPI extends BaseAPI {
         parameter.addStringParam("invoice", param.getInvoice());
         parameter.addStringParam("transport_day", param.getTransport_day());
         parameter.addStringParam("pay_type", param.getPay_type());
-        return doGet(context, parameter.getReqURL(true), 15000, 0);
+        return doGet(context, parameter.getReqURL(true), REQUEST_TIMEOUT, 0);
     }
 
     public String submitOrderWallet(OrderSubmitParam param, boolean usePurse) throws Exception {
@@ -138,7 +138,7 @@ public class OrderAPI extends BaseAPI {
             parameter.addStringParam("use_purse", param.getUse_purse());
             parameter.addStringParam("pay_password", param.getPay_password());
         }
-        return doGet(context, parameter.getReqURL(true), 15000, 0);
+        return doGet(context, parameter.getReqURL(true), REQUEST_TIMEOUT, 0);
     }
 
     public String addMergerder(OrderAddMergeParam param) throws Exception {
