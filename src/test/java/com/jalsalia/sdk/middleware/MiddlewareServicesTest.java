@@ -44,7 +44,7 @@ import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Each job group of the middleware SDK through its Service calls against the API router stand-in. */
+/** Each area of the middleware SDK through its Service calls against the API router stand-in. */
 @RunWith(AppTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MiddlewareServicesTest {

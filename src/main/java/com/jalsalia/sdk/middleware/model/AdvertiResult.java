@@ -158,7 +158,6 @@ public class AdvertiResult implements Serializable {
 		for (AdvertiResult data : list) {
 			String fName =null;
 			if(data.getFilename() !=null){
-			data.getFilename();
 			fName = data.getFilename().substring(data.getFilename().lastIndexOf("/")+1);
 			}
 			if(fileName.equals(fName)){

@@ -33,7 +33,6 @@ import java.util.Map;
  */
 public class BaseService 
 {
-    private static int test=0;
     protected String jsonData ;
     public static final Map<String,JalsaLiaException> ERROR_TABLE = new HashMap<String,JalsaLiaException>(23);
     static 

@@ -574,25 +574,25 @@ public class OrderService extends BaseService {
 	/**
 	 * 根据订单状态返回订单状态文本
 	 * @param key
-	 * @param context
+	 * @param statusName
 	 * @return
 	 */
-	public static String getOrderStatus(int key, String context) {
-		String code = context;
+	public static String getOrderStatus(int key, String statusName) {
+		String text = statusName;
 		switch (key) {
 		case 0:
-			code = "未支付订单";
+			text = "未支付订单";
 			break;
 		case 97:
-			code = "订单已取消";
+			text = "订单已取消";
 			break;
 		default:
-			if (code == null) {
-				code = "";
+			if (text == null) {
+				text = "";
 			}
 			break;
 		}
-		return code;
+		return text;
 	}
 
 

@@ -13,7 +13,6 @@ public class PayListTipsService extends BaseService{
 	private Context context =null;
 	private PayAdvTipsAPI api;
 	private PayListTipsParam parem;
-	private PayListTipsResult paymentParam;
 	
 	public PayListTipsService(Context context) {
 		this.context = context;

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.jalsalia.sdk.middleware.api.TimeAPI;
 import com.jalsalia.sdk.middleware.model.AppStartInfoResult;
 import com.jalsalia.sdk.middleware.model.NewAppStartInfoResult;
-import com.jalsalia.sdk.middleware.model.NewAppStartInfoResult;
 import com.jalsalia.sdk.middleware.param.AppStartInfoParam;
 import com.jalsalia.sdk.middleware.param.BaseParam;
 import com.jalsalia.sdk.middleware.param.NewAppStartInfoParam;

@@ -98,7 +98,7 @@ public class UserService extends BaseService {
         param.setService("platform_dragonactivity_user_login");
         param.setFields("jalsalia,vippurchase,vipclub,user_blacklist,wap");
         param.setLogin_id(login_id);
-        param.setPassword(Md5Util.makeMd5Sum(new String(password).getBytes()));
+        param.setPassword(Md5Util.makeMd5Sum(password.getBytes()));
 
         if (SdkConfig.self().isEnableHttps()) {
             jsonData = api.loginHttps(param);
@@ -185,7 +185,7 @@ public class UserService extends BaseService {
         param.setLogin_id(login_id);
         param.setLogin_type(login_type);
         param.setUse_name(user_name);
-        param.setPassword(Md5Util.makeMd5Sum(new String(password).getBytes()));
+        param.setPassword(Md5Util.makeMd5Sum(password.getBytes()));
         param.setGender(gender);
         param.setBirthday(birthday);
         param.setInvite(invite);
@@ -289,10 +289,10 @@ public class UserService extends BaseService {
         param.setService("jalsalia.giftcard.count.get");
         param.setUser_token(user_token);
 
-        String giftCardNum = api.getGiftCardNum(param);
-        MyLog.debug(UserService.class, "getGiftCardNum: " + giftCardNum);
-        if (validateMessage(giftCardNum)) {
-            return JsonUtils.parseJson2Obj(giftCardNum, NewGiftResult.class);
+        String json = api.getGiftCardNum(param);
+        MyLog.debug(UserService.class, "getGiftCardNum: " + json);
+        if (validateMessage(json)) {
+            return JsonUtils.parseJson2Obj(json, NewGiftResult.class);
         }
         return null;
     }
