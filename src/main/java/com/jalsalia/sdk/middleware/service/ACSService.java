@@ -45,7 +45,7 @@ public class ACSService extends BaseService {
         param.setService("jalsalia.csc.all.level.get");
         ParametersUtils parametersUtils = new ParametersUtils(param);
 
-        this.jsonData = api.doGet(context, parametersUtils.getReqURL(new Object[]{true}));
+        this.jsonData = api.doGet(context, parametersUtils.getReqURL(true));
 
         if (validateMessage(jsonData))
             result = JsonUtils.parseJson2Obj(jsonData, ACSResult.class);
@@ -64,7 +64,7 @@ public class ACSService extends BaseService {
         BaseParam param = new BaseParam();
         param.setService("mobile.jalsalia.consumer.problemList");
         ParametersUtils parametersUtils = new ParametersUtils(param);
-        this.jsonData = api.doGet(context, parametersUtils.getReqURL(new Object[]{true}));
+        this.jsonData = api.doGet(context, parametersUtils.getReqURL(true));
         if (validateMessage(jsonData))
             result = JsonUtils.parseJson2Obj(jsonData, ACSResult.class);
         return result;
@@ -85,7 +85,7 @@ public class ACSService extends BaseService {
         ParametersUtils parametersUtils = new ParametersUtils(param);
         parametersUtils.addStringParam("qs_pid", service);
 
-        this.jsonData = api.doGet(context, parametersUtils.getReqURL(new Object[]{true}));
+        this.jsonData = api.doGet(context, parametersUtils.getReqURL(true));
         if (validateMessage(jsonData))
             result = JsonUtils.parseJson2Obj(jsonData, ACSResult.class);
         return result;
@@ -104,7 +104,7 @@ public class ACSService extends BaseService {
         param.setService("mobile.jalsalia.consumer.problemDetail");
         ParametersUtils parametersUtils = new ParametersUtils(param);
         parametersUtils.addStringParam("qs_id", ques_id);
-        this.jsonData = api.doGet(context, parametersUtils.getReqURL(new Object[]{true}));
+        this.jsonData = api.doGet(context, parametersUtils.getReqURL(true));
         if (validateMessage(jsonData))
             result = JsonUtils.parseJson2Obj(jsonData, ProblemDetailResult.class);
         return result;
