@@ -44,7 +44,7 @@ import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Each job group of the middleware SDK through its Service calls against the API router stand-in. */
+/** Each area of the middleware SDK through its Service calls against the API router stand-in. */
 @RunWith(AppTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MiddlewareServicesTest {
@@ -58,7 +58,7 @@ public class MiddlewareServicesTest {
     public void setUp() throws Exception {
         router = SdkHarness.startRouter();
         ctx = RuntimeEnvironment.getApplication();
-        OtherLoginResult reg = offMain(() -> (OtherLoginResult) new UserService(ctx).wapRegist("ann@x", "email", "Ann", "secret1", 1, "1990-01-01", null, null));
+        OtherLoginResult reg = offMain(() -> new UserService(ctx).wapRegist("ann@x", "email", "Ann", "secret1", 1, "1990-01-01", null, null));
         token = reg.getUser_token();
         userId = offMain(() -> new UserService(ctx).getUserBaseInfo(token)).user_id;
     }

@@ -57,7 +57,7 @@ public class OrderService extends BaseService {
 		try {
 			jsonData = api.getOrders(param);
 			if (this.validateMessage(jsonData))
-				list = (ArrayList<OrderResult>) JsonUtils.parseJson2List(
+				list = JsonUtils.parseJson2List(
 						jsonData, OrderResult.class);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -98,7 +98,7 @@ public class OrderService extends BaseService {
 		list = null;
 		jsonData = api.getOrders(param);
 		if (this.validateMessage(jsonData))
-			list = (ArrayList<OrderResult>) JsonUtils.parseJson2List(
+			list = JsonUtils.parseJson2List(
 					jsonData, OrderResult.class);
 		return list;
 	}
@@ -115,7 +115,7 @@ public class OrderService extends BaseService {
 		try {
 			jsonData = api.getOrderCount(param);
 			if (this.validateMessage(jsonData))
-				countlist = (ArrayList<OrderCountResult>) JsonUtils.parseJson2List(
+				countlist = JsonUtils.parseJson2List(
 						jsonData, OrderCountResult.class);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -144,7 +144,7 @@ public class OrderService extends BaseService {
 		try {
 			jsonData = api.getOrderCount(param);
 			if (this.validateMessage(jsonData))
-				countlist = (ArrayList<OrderCountResult>) JsonUtils.parseJson2List(
+				countlist = JsonUtils.parseJson2List(
 						jsonData, OrderCountResult.class);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -217,15 +217,9 @@ public class OrderService extends BaseService {
 		
 		param.setFields(fieldsStrings);
 		param.setOrder_sn(order_sn);
-		StringBuffer sb = new StringBuffer();
-		try {
-			String temp = api.getOrder(param);
-			sb.append(temp);
-		} catch (Exception e) {
-			throw e;
-		}
-		if (this.validateMessage(sb.toString()))
-			return JsonUtils.parseJson2Obj(sb.toString(),
+		jsonData = api.getOrder(param);
+		if (this.validateMessage(jsonData))
+			return JsonUtils.parseJson2Obj(jsonData,
 					OrderResult.class);
 		else
 			return null;
@@ -580,25 +574,25 @@ public class OrderService extends BaseService {
 	/**
 	 * 根据订单状态返回订单状态文本
 	 * @param key
-	 * @param context
+	 * @param statusName
 	 * @return
 	 */
-	public static String getOrderStatus(int key, String context) {
-		String code = context;
+	public static String getOrderStatus(int key, String statusName) {
+		String text = statusName;
 		switch (key) {
 		case 0:
-			code = "未支付订单";
+			text = "未支付订单";
 			break;
 		case 97:
-			code = "订单已取消";
+			text = "订单已取消";
 			break;
 		default:
-			if (code == null) {
-				code = "";
+			if (text == null) {
+				text = "";
 			}
 			break;
 		}
-		return code;
+		return text;
 	}
 
 

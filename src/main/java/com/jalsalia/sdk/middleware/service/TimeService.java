@@ -5,7 +5,6 @@ import android.content.Context;
 import com.jalsalia.sdk.middleware.api.TimeAPI;
 import com.jalsalia.sdk.middleware.model.AppStartInfoResult;
 import com.jalsalia.sdk.middleware.model.NewAppStartInfoResult;
-import com.jalsalia.sdk.middleware.model.NewAppStartInfoResult;
 import com.jalsalia.sdk.middleware.param.AppStartInfoParam;
 import com.jalsalia.sdk.middleware.param.BaseParam;
 import com.jalsalia.sdk.middleware.param.NewAppStartInfoParam;
@@ -70,7 +69,7 @@ public class TimeService extends BaseService {
         }
 
         if (validateMessage(jsonData)) {
-            return (AppStartInfoResult) JsonUtils.parseJson2Obj(jsonData, AppStartInfoResult.class);
+            return JsonUtils.parseJson2Obj(jsonData, AppStartInfoResult.class);
         }
 
         return null;
@@ -92,7 +91,7 @@ public class TimeService extends BaseService {
         }
 
         if (validateMessage(jsonData)) {
-            return (NewAppStartInfoResult) JsonUtils.parseJson2Obj(jsonData, NewAppStartInfoResult.class);
+            return JsonUtils.parseJson2Obj(jsonData, NewAppStartInfoResult.class);
         }
 
         return null;
@@ -108,7 +107,7 @@ public class TimeService extends BaseService {
         jsonData = api.getNewAppMenu(param);
         MyLog.error(getClass(),jsonData);
         if (validateMessage(jsonData)) {
-            return (NewAppStartInfoResult.AppMenu) JsonUtils.parseJson2Obj(jsonData, NewAppStartInfoResult.AppMenu.class);
+            return JsonUtils.parseJson2Obj(jsonData, NewAppStartInfoResult.AppMenu.class);
         }
 
         return null;

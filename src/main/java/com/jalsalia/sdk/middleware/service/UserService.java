@@ -50,7 +50,7 @@ public class UserService extends BaseService {
         }
 
         if (validateMessage(jsonData)) {
-            result = (UserResult) JsonUtils.parseJson2Obj(jsonData,
+            result = JsonUtils.parseJson2Obj(jsonData,
                     UserResult.class);
         }
         if (result != null) {
@@ -77,7 +77,7 @@ public class UserService extends BaseService {
         }
 
         if (validateMessage(jsonData)) {
-            result = (AlipayAccessTokenResult) JsonUtils.parseJson2Obj(jsonData,
+            result = JsonUtils.parseJson2Obj(jsonData,
                     AlipayAccessTokenResult.class);
         }
 
@@ -98,7 +98,7 @@ public class UserService extends BaseService {
         param.setService("platform_dragonactivity_user_login");
         param.setFields("jalsalia,vippurchase,vipclub,user_blacklist,wap");
         param.setLogin_id(login_id);
-        param.setPassword(Md5Util.makeMd5Sum(new String(password).getBytes()));
+        param.setPassword(Md5Util.makeMd5Sum(password.getBytes()));
 
         if (SdkConfig.self().isEnableHttps()) {
             jsonData = api.loginHttps(param);
@@ -131,7 +131,7 @@ public class UserService extends BaseService {
         jsonData = api.otherAccount(param);
         MyLog.debug(getClass(), jsonData);
         if (validateMessage(jsonData)) {
-            return (OtherLoginResult) JsonUtils.parseJson2Obj(jsonData,
+            return JsonUtils.parseJson2Obj(jsonData,
                     OtherLoginResult.class);
         }
         return null;
@@ -149,7 +149,7 @@ public class UserService extends BaseService {
         jsonData = api.otherAccount(param);
         MyLog.debug(getClass(), jsonData);
         if (validateMessage(jsonData)) {
-            return (OtherLoginResult) JsonUtils.parseJson2Obj(jsonData,
+            return JsonUtils.parseJson2Obj(jsonData,
                     OtherLoginResult.class);
         }
         return null;
@@ -185,7 +185,7 @@ public class UserService extends BaseService {
         param.setLogin_id(login_id);
         param.setLogin_type(login_type);
         param.setUse_name(user_name);
-        param.setPassword(Md5Util.makeMd5Sum(new String(password).getBytes()));
+        param.setPassword(Md5Util.makeMd5Sum(password.getBytes()));
         param.setGender(gender);
         param.setBirthday(birthday);
         param.setInvite(invite);
@@ -197,7 +197,7 @@ public class UserService extends BaseService {
             jsonData = api.regist(param);
         }
         if (validateMessage(jsonData)) {
-            result = (OtherLoginResult) JsonUtils.parseJson2Obj(
+            result = JsonUtils.parseJson2Obj(
                     jsonData, OtherLoginResult.class);
         }
         if (SdkConfig.self().isDebug()) {
@@ -227,7 +227,7 @@ public class UserService extends BaseService {
         }
 
         if (validateMessage(jsonData)) {
-            result = (UserResult) JsonUtils.parseJson2Obj(
+            result = JsonUtils.parseJson2Obj(
                     jsonData, UserResult.class);
         }
         return result;
@@ -255,7 +255,7 @@ public class UserService extends BaseService {
         }
 
         if (validateMessage(jsonData)) {
-            result = (UserResult) JsonUtils.parseJson2Obj(jsonData, UserResult.class);
+            result = JsonUtils.parseJson2Obj(jsonData, UserResult.class);
         }
         return result;
     }
@@ -276,7 +276,7 @@ public class UserService extends BaseService {
         }
 
         if (validateMessage(jsonData)) {
-            return (TempTokenResult) JsonUtils
+            return JsonUtils
                     .parseJson2Obj(jsonData, TempTokenResult.class);
         }
         return null;
@@ -289,10 +289,10 @@ public class UserService extends BaseService {
         param.setService("jalsalia.giftcard.count.get");
         param.setUser_token(user_token);
 
-        String giftCardNum = api.getGiftCardNum(param);
-        MyLog.debug(UserService.class, "getGiftCardNum: " + giftCardNum);
-        if (validateMessage(giftCardNum)) {
-            return (NewGiftResult) JsonUtils.parseJson2Obj(giftCardNum, NewGiftResult.class);
+        String json = api.getGiftCardNum(param);
+        MyLog.debug(UserService.class, "getGiftCardNum: " + json);
+        if (validateMessage(json)) {
+            return JsonUtils.parseJson2Obj(json, NewGiftResult.class);
         }
         return null;
     }

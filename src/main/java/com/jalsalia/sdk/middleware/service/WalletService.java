@@ -49,12 +49,12 @@ public class WalletService extends BaseService
         param.setUser_token(user_token);
         param.setFields(WalletResult.class); // 设置返回字段
 
-        String jsonData = String.valueOf(new StringBuffer().append(api.wallet(param)));
+        String jsonData = api.wallet(param);
 
         WalletResult walletResult = null;
         if (validateMessage(jsonData))
         {
-            walletResult = (WalletResult)JsonUtils.parseJson2Obj(jsonData, WalletResult.class);
+            walletResult = JsonUtils.parseJson2Obj(jsonData, WalletResult.class);
         }
         return walletResult;
     }
@@ -73,22 +73,21 @@ public class WalletService extends BaseService
         param.setPage_size(page_size);
         param.setType(type);
 
-        StringBuffer sb = new StringBuffer();
+        String jsonData;
         try
         {
-            sb.append(api.walletGet(param));
+            jsonData = api.walletGet(param);
         }
         catch (Exception e)
         {
             e.printStackTrace();
             throw e;
         }
-        String jsonData = String.valueOf(sb);
 
         ArrayList<WalletGetResult> walletGetResults = null;
         if (validateMessage(jsonData))
         {
-            walletGetResults = (ArrayList<WalletGetResult>)JsonUtils.parseJson2List(jsonData, WalletGetResult.class);
+            walletGetResults = JsonUtils.parseJson2List(jsonData, WalletGetResult.class);
         }
         return walletGetResults;
     }
@@ -105,12 +104,12 @@ public class WalletService extends BaseService
         param.setUser_token(user_token);
         param.setFields(WalletSummaryResult.class); // 设置返回字段
 
-        String jsonData = String.valueOf(new StringBuffer().append(api.wallet(param)));
+        String jsonData = api.wallet(param);
 
         WalletSummaryResult walletResult = null;
         if (validateMessage(jsonData))
         {
-            walletResult = (WalletSummaryResult)JsonUtils.parseJson2Obj(jsonData, WalletSummaryResult.class);
+            walletResult = JsonUtils.parseJson2Obj(jsonData, WalletSummaryResult.class);
         }
         else
         {
@@ -136,21 +135,12 @@ public class WalletService extends BaseService
             param.setPassword(Utils.getParamPassword(password));
         }
 
-        StringBuffer sb = new StringBuffer();
-        try
-        {
-            sb.append(api.walletBind(param));
-        }
-        catch (Exception e)
-        {
-            throw e;
-        }
-        String jsonData = String.valueOf(sb);
+        String jsonData = api.walletBind(param);
 
         WalletBindResult bindResultResult = null;
         if (validateMessage(jsonData))
         {
-            bindResultResult = (WalletBindResult)JsonUtils.parseJson2Obj(jsonData, WalletBindResult.class);
+            bindResultResult = JsonUtils.parseJson2Obj(jsonData, WalletBindResult.class);
         }
         return bindResultResult;
     }
@@ -168,20 +158,11 @@ public class WalletService extends BaseService
         param.setFields(WalletResetPasswordResult.class);
         param.setUser_token(user_token);
 
-        StringBuffer sb = new StringBuffer();
-        try
-        {
-            sb.append(api.walletResetPassword(param));
-        }
-        catch (Exception e)
-        {
-            throw e;
-        }
-        String jsonData = String.valueOf(sb);
+        String jsonData = api.walletResetPassword(param);
         WalletResetPasswordResult walletResetPasswordResult = null;
         if (validateMessage(jsonData))
         {
-            walletResetPasswordResult = (WalletResetPasswordResult)JsonUtils.parseJson2Obj(jsonData, WalletResetPasswordResult.class);
+            walletResetPasswordResult = JsonUtils.parseJson2Obj(jsonData, WalletResetPasswordResult.class);
         }
         return walletResetPasswordResult;
 
@@ -198,21 +179,12 @@ public class WalletService extends BaseService
         param.setMobile_num(mobile_num);
         param.setActivity_code(activity_code);
 
-        StringBuffer sb = new StringBuffer();
-        try
-        {
-            sb.append(api.walletGetVerifyCode(param));
-        }
-        catch (Exception e)
-        {
-            throw e;
-        }
-        String jsonData = String.valueOf(sb);
+        String jsonData = api.walletGetVerifyCode(param);
 
         WalletGetVerifyCodeResult walletGetVerifyCodeResult = null;
         if (validateMessage(jsonData))
         {
-            walletGetVerifyCodeResult = (WalletGetVerifyCodeResult)JsonUtils.parseJson2Obj(jsonData, WalletGetVerifyCodeResult.class);
+            walletGetVerifyCodeResult = JsonUtils.parseJson2Obj(jsonData, WalletGetVerifyCodeResult.class);
         }
         return walletGetVerifyCodeResult;
     }
@@ -229,21 +201,12 @@ public class WalletService extends BaseService
         param.setActivity_code(activity_code);
         param.setVerify_code(verify_code);
 
-        StringBuffer sb = new StringBuffer();
-        try
-        {
-            sb.append(api.walletCheckVerifyCode(param));
-        }
-        catch (Exception e)
-        {
-            throw e;
-        }
-        String jsonData = String.valueOf(sb);
+        String jsonData = api.walletCheckVerifyCode(param);
 
         WalletCheckVerifyCodeResult walletCheckVerifyCodeResult = null;
         if (validateMessage(jsonData))
         {
-            walletCheckVerifyCodeResult = (WalletCheckVerifyCodeResult)JsonUtils.parseJson2Obj(jsonData, WalletCheckVerifyCodeResult.class);
+            walletCheckVerifyCodeResult = JsonUtils.parseJson2Obj(jsonData, WalletCheckVerifyCodeResult.class);
         }
         return walletCheckVerifyCodeResult;
     }
@@ -265,22 +228,21 @@ public class WalletService extends BaseService
             param.setPassword(Utils.getParamPassword(password));
         }
 
-        StringBuffer sb = new StringBuffer();
+        String jsonData;
         try
         {
-            sb.append(api.walletBind(param));
+            jsonData = api.walletBind(param);
         }
         catch (Exception e)
         {
             e.printStackTrace();
             throw e;
         }
-        String jsonData = String.valueOf(sb);
 
         WalletBindResult bindResultResult = null;
         if (validateMessage(jsonData))
         {
-            bindResultResult = (WalletBindResult)JsonUtils.parseJson2Obj(jsonData, WalletBindResult.class);
+            bindResultResult = JsonUtils.parseJson2Obj(jsonData, WalletBindResult.class);
         }
         return bindResultResult;
     }
@@ -295,22 +257,21 @@ public class WalletService extends BaseService
         param.setService("mobile.user.wallet.getPublicKeyAndSalt");
         param.setUser_id(user_id);
 
-        StringBuffer sb = new StringBuffer();
+        String jsonData;
         try
         {
-            sb.append(api.walletGetPublicKey(param));
+            jsonData = api.walletGetPublicKey(param);
         }
         catch (Exception e)
         {
             e.printStackTrace();
             throw e;
         }
-        String jsonData = String.valueOf(sb);
 
         WalletGetPublicKeyResult publicKeyResult = null;
         if (validateMessage(jsonData))
         {
-            publicKeyResult = (WalletGetPublicKeyResult)JsonUtils.parseJson2Obj(jsonData, WalletGetPublicKeyResult.class);
+            publicKeyResult = JsonUtils.parseJson2Obj(jsonData, WalletGetPublicKeyResult.class);
         }
         return publicKeyResult;
     }
