@@ -3,6 +3,7 @@ package cn.lorreren.android.device;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Proxy;
+import android.os.Build;
 import android.os.Parcel;
 import android.os.ServiceManager;
 import android.provider.Settings;
@@ -69,7 +70,7 @@ public final class DeviceUtil {
 		try {
 			String host = "";
 			int port = -1;
-			if (AndroidUtils.isSdkAtLeast(14)) {
+			if (AndroidUtils.isSdkAtLeast(Build.VERSION_CODES.ICE_CREAM_SANDWICH)) {
 				host = System.getProperty("http.proxyHost");
 				String portString = System.getProperty("http.proxyPort");
 				port = Integer.parseInt(portString != null ? portString : "-1");
@@ -386,7 +387,7 @@ public final class DeviceUtil {
 		}
 		byte[] result = null;
 		try {
-			result = (byte[]) Base64.decode(encodedKey, 0);
+			result = Base64.decode(encodedKey, Base64.DEFAULT);
 		} catch (IllegalArgumentException e) {
 			result = null;
 		}
@@ -405,7 +406,7 @@ public final class DeviceUtil {
 					parcel.unmarshall(data, 0, data.length);
 					parcel.setDataPosition(0);
 					stats = BatteryStatsImpl.CREATOR.createFromParcel(parcel);
-					if (AndroidUtils.isSdkAtLeast(10)) {
+					if (AndroidUtils.isSdkAtLeast(Build.VERSION_CODES.GINGERBREAD_MR1)) {
 						stats.distributeWorkLocked(0);
 					}
 				}

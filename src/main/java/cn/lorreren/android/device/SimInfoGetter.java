@@ -1,6 +1,7 @@
 package cn.lorreren.android.device;
 
 import android.content.Context;
+import android.os.Build;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
@@ -25,7 +26,7 @@ public final class SimInfoGetter {
 		Map<String, String> info = new HashMap<String, String>();
 		try {
 			TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-			if (!AndroidUtils.isSdkAtLeast(24) || tm.getPhoneCount() < 2
+			if (!AndroidUtils.isSdkAtLeast(Build.VERSION_CODES.N) || tm.getPhoneCount() < 2
 					|| !AndroidUtils.hasPermission(context, "android.permission.READ_PHONE_STATE")) {
 				return info;
 			}

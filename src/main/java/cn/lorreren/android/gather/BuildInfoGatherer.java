@@ -7,6 +7,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 
@@ -154,10 +155,10 @@ final class BuildInfoGatherer implements Runnable{
 						case TelephonyManager.NETWORK_TYPE_IDEN:
 							networkType = "2G";
 							break;
-						case 16:
+						case TelephonyManager.NETWORK_TYPE_GSM:
 							networkType = "2G";
 							break;
-						case 17:
+						case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
 							networkType = "2G";
 							break;
 						//3G
@@ -195,7 +196,7 @@ final class BuildInfoGatherer implements Runnable{
 						case TelephonyManager.NETWORK_TYPE_LTE:
 							networkType = "4G";
 						    break;
-						case 18:
+						case TelephonyManager.NETWORK_TYPE_IWLAN:
 							networkType = "IWLAN";
 						    break;
 				
@@ -240,7 +241,7 @@ final class BuildInfoGatherer implements Runnable{
 				}
 
 
-				if(AndroidUtils.isSdkAtLeast(23)){
+				if(AndroidUtils.isSdkAtLeast(Build.VERSION_CODES.M)){
 					String macAddress = ip == "" ? "":
 					                DeviceInfoGetter.getMacAddressByIp(ip);
 					info.macAddress = macAddress;

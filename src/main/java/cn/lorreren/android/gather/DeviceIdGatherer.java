@@ -3,6 +3,7 @@ package cn.lorreren.android.gather;
 import android.Manifest;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
@@ -352,7 +353,7 @@ public final class DeviceIdGatherer {
 			FileOutputStream fos = new FileOutputStream(text);
 			fos.write(writterId.getBytes());
 			fos.close();
-			if (AndroidUtils.isSdkAtLeast(9)) {
+			if (AndroidUtils.isSdkAtLeast(Build.VERSION_CODES.GINGERBREAD)) {
 				if (text.setReadable(true, false)) {
 				} else {
 					Runtime.getRuntime()
@@ -434,7 +435,7 @@ public final class DeviceIdGatherer {
     private static boolean isExternalRemovable(){
         boolean isRemovable = true;
         try{
-            if(AndroidUtils.isSdkAtLeast(9)){
+            if(AndroidUtils.isSdkAtLeast(Build.VERSION_CODES.GINGERBREAD)){
                 isRemovable = Environment.isExternalStorageRemovable();
             }else{
                 Method method = Environment.class.

@@ -38,7 +38,7 @@ final class StorageInfoTask implements Runnable {
 			
 		String serial = Build.UNKNOWN;
 		try{
-		    	if(AndroidUtils.isSdkAtLeast(9)){
+		    	if(AndroidUtils.isSdkAtLeast(Build.VERSION_CODES.GINGERBREAD)){
 				serial = Build.SERIAL;
 			}else {
 				serial = ShellUtils.execCommand("getprop ro.serialno");
