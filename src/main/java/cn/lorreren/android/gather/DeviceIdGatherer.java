@@ -27,15 +27,15 @@ import cn.lorreren.android.util.StringUtil;
  */
 public final class DeviceIdGatherer {
 
-    private static final int SETTINGS_TYPE = 0;
-    private static final int SHARED_TYPE = 1;
-    private static final int INSTORAGE_TYPE = 2;
-    private static final int EXT_TYPE = 3;
+    static final int SETTINGS_TYPE = 0;
+    static final int SHARED_TYPE = 1;
+    static final int INSTORAGE_TYPE = 2;
+    static final int EXT_TYPE = 3;
 
-    private static final String SETTINGS_PREFIX = "settings";
-    private static final String SHARED_PREFIX = "sharepre";
-    private static final String INSTORAGE_PREFIX = "instoage";
-    private static final String EXT_PREFIX = "exstoage";
+    static final String SETTINGS_PREFIX = "settings";
+    static final String SHARED_PREFIX = "sharepre";
+    static final String INSTORAGE_PREFIX = "instoage";
+    static final String EXT_PREFIX = "exstoage";
     private static final int PREFIX_LENGTH = 8;
 
     private static final String SETTINGS_KEY = "settings";
@@ -272,7 +272,7 @@ public final class DeviceIdGatherer {
         				if(root.listFiles() != null){
         					File[] listFiles = root.listFiles();
         					for(File listFile : listFiles){
-        						if(listFile.isDirectory() && listFile.canWrite() && listFile.canWrite()){
+        						if(listFile.isDirectory() && listFile.canWrite()){
         							writeFileId(new File(listFile, ".fraudmetrixid"), id);
         						}
         					}
@@ -288,10 +288,10 @@ public final class DeviceIdGatherer {
         }
     }
 
-    private static String readFileId(File dir) {
+    private static String readFileId(File file) {
 		try {
-			if (dir.exists() && dir.canRead()) {
-				FileInputStream fis = new FileInputStream(dir);
+			if (file.exists() && file.canRead()) {
+				FileInputStream fis = new FileInputStream(file);
 				byte[] btarr = new byte[1024];
 				int n = fis.read(btarr);
 				fis.close();
@@ -400,7 +400,6 @@ public final class DeviceIdGatherer {
                 INSTORAGE_TYPE);
         sdCardRemovable = isExternalRemovable();
 		
-        final boolean id_nw = sdCardRemovable;
         id_ext = stripPrefix(decryptId(id_ext, EXT_TYPE),
                 EXT_TYPE);
         
@@ -464,9 +463,9 @@ public final class DeviceIdGatherer {
     	try {
     		uid = PrefsUtils.getPrefs(context,"fmUdid_prefs").getString("fmUdid", null);
 			if(StringUtil.isEmpty(uid)){
-				SecureRandom r1 = new SecureRandom();
-			uid = new BigInteger(64, r1).
-                                toString(16) + (new BigInteger(64, r1)).
+				SecureRandom random = new SecureRandom();
+			uid = new BigInteger(64, random).
+                                toString(16) + (new BigInteger(64, random)).
                         toString(16);
 			}
 		} catch (Exception e) {
