@@ -69,7 +69,7 @@ public final class FMAgent {
 
 	/** 五个采集器都上传成功 */
 	public static boolean isUploaded() {
-		return ConfigInfoGatherer.success && PhoneStateGatherer.uploaded && DeviceInfoHolder.succeeded
+		return ConfigInfoGatherer.succeeded && PhoneStateGatherer.succeeded && DeviceInfoHolder.succeeded
 				&& BaseInfoGatherer.succeeded && AppInfoGatherer.succeeded;
 	}
 

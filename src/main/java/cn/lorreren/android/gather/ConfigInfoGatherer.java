@@ -19,7 +19,7 @@ public final class ConfigInfoGatherer implements Callable {
 
 	static volatile boolean fileIdLoaded =false; 
 	static String deviceId = "";
-	public static boolean success = false;
+	public static boolean succeeded = false;
 	public static boolean finished = false; 
 	Context context;
 
@@ -43,7 +43,7 @@ public final class ConfigInfoGatherer implements Callable {
 	public Object call() throws InterruptedException {
 		
 		long startTime = System.currentTimeMillis();
-		success = false;
+		succeeded = false;
 		//先从SharedPreferences获取设备ID
 		String deviceIdTemp = DeviceIdGatherer.getSharedId(context);
 		if(StringUtil.isEmpty(deviceIdTemp)) {
@@ -89,7 +89,7 @@ public final class ConfigInfoGatherer implements Callable {
 		String result = NetworkUtils.post(Config.url,map); 
 		if(result != null){
 			if(StringUtil.isSuccess(result)){
-				success = true;
+				succeeded = true;
 			}
 		}
 

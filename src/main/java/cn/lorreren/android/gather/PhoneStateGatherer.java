@@ -18,7 +18,7 @@ public final class PhoneStateGatherer implements Callable<Object> {
 	public static final String TAG = "PhoneStateGatherer";
 	public static final String type = "2";
 	static PhoneInfo phoneInfo = new PhoneInfo();
-	public static boolean uploaded = false;
+	public static boolean succeeded = false;
 	public static boolean finished = false;
 	TelephonyManager telephony = null;
 	Context context;
@@ -32,7 +32,7 @@ public final class PhoneStateGatherer implements Callable<Object> {
 	@Override
 	public Object call() throws InterruptedException {
 		long startTime = System.currentTimeMillis();
-		uploaded = false;
+		succeeded = false;
 		telephony = (TelephonyManager) context.getApplicationContext()
 				.getSystemService(Context.TELEPHONY_SERVICE);
 
@@ -56,7 +56,7 @@ public final class PhoneStateGatherer implements Callable<Object> {
 		String result = NetworkUtils.post(Config.url, params);
 
 		if (result != null && StringUtil.isSuccess(result)) {
-			uploaded = true;
+			succeeded = true;
 		}
 		LogUtils.log(TAG, result);
 		finished = true;
