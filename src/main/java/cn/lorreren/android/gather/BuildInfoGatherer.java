@@ -15,7 +15,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import cn.lorreren.android.model.WifiInfoBean;
 import cn.lorreren.android.config.Config;
 import cn.lorreren.android.device.DeviceInfoGetter;
 import cn.lorreren.android.util.AndroidUtils;
@@ -54,34 +53,25 @@ final class BuildInfoGatherer implements Runnable{
 		    	info.propModel = props.get(properties[1]);
 		    	info.propName = props.get(properties[2]);
 		    }
-		    final String device = android.os.Build.DEVICE;
-            info.device = device;
+			info.device = Build.DEVICE;
 
-		    final String display = android.os.Build.DISPLAY;
-            info.display = display;
+			info.display = Build.DISPLAY;
 
-		    final String model = android.os.Build.MODEL;
-            info.model = model;
+			info.model = Build.MODEL;
 
-		    final String product = android.os.Build.PRODUCT;
-            info.product = product;
+			info.product = Build.PRODUCT;
 
-		    final int sdk = android.os.Build.VERSION.SDK_INT;
-                info.sdkInt = sdk;
+			info.sdkInt = Build.VERSION.SDK_INT;
 
-		    final String brand = android.os.Build.BRAND;
-			info.brand = brand;
+			info.brand = Build.BRAND;
 
-		    final String hardware = android.os.Build.HARDWARE;
-			info.hardware = hardware;
+			info.hardware = Build.HARDWARE;
 
-		    final String host = android.os.Build.HOST;
-			info.host = host;
+			info.host = Build.HOST;
 
-		    final String tags = android.os.Build.TAGS;
-			info.tags = tags;
+			info.tags = Build.TAGS;
 
-			String vpnStr = new String();
+			String vpnStr = "";
 			String pppIp = "";
 			String tunIp = "";
 			Map<String, String> vpnMap = DeviceInfoGetter.getLocalIpAddresses(this.gatherer.context, "ppp0", "tun0");
@@ -103,8 +93,8 @@ final class BuildInfoGatherer implements Runnable{
 			String tunMask = "";
 			String maskStr = "";
 			if(!StringUtil.isEmpty(vpnStr)) {
-				pppMask = (String) vpnMap.get("ppp0_mask");
-				tunMask = (String) vpnMap.get("tun0_mask");
+				pppMask = vpnMap.get("ppp0_mask");
+				tunMask = vpnMap.get("tun0_mask");
 				if (StringUtil.isEmpty(pppMask)) {
 					pppMask = "";
 				}
@@ -135,7 +125,7 @@ final class BuildInfoGatherer implements Runnable{
 				Map<String, String> rmnetMap= DeviceInfoGetter.getLocalIpAddresses(this.gatherer.context, "rmnet0");
 				String ip = "";
 				if(rmnetMap != null && !rmnetMap.isEmpty()){
-					 ip = (String)rmnetMap.get("rmnet0");
+					 ip = rmnetMap.get("rmnet0");
 				}
 				info.cellularIp = ip;
 				
@@ -215,8 +205,7 @@ final class BuildInfoGatherer implements Runnable{
 					info.gateway = gateway;
 
 				if(Config.wifiListSwitch == 0){
-					WifiInfoBean[] maps = DeviceInfoGetter.getWifiScanResults(this.gatherer.context, wifiManage);
-					info.wifiList = maps;
+					info.wifiList = DeviceInfoGetter.getWifiScanResults(this.gatherer.context, wifiManage);
 
 					List<WifiConfiguration> configuredNetworks
 				    = wifiManage.getConfiguredNetworks();
@@ -256,8 +245,7 @@ final class BuildInfoGatherer implements Runnable{
 			final long elapsedRealtime = SystemClock.elapsedRealtime()/1000;
 			info.elapsedRealtime = elapsedRealtime;
 
-			final long uptimeMillis = SystemClock.uptimeMillis() / 1000;
-			info.uptime = uptimeMillis;
+			info.uptime = SystemClock.uptimeMillis() / 1000;
 
 			final long bootTime =
 				        (System.currentTimeMillis() - (SystemClock.
