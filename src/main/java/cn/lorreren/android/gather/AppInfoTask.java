@@ -19,10 +19,10 @@ final class AppInfoTask implements Runnable {
     @Override
     public final void run() {
         try {
-            boolean les = Debug.isDebuggerConnected();
-            AppInfoGatherer.info.debuggerConnected = les;
+            boolean debuggerConnected = Debug.isDebuggerConnected();
+            AppInfoGatherer.info.debuggerConnected = debuggerConnected;
             //如果开启反调试且调试标志为true，退出当前进程
-            if(Config.antiDebug && les){
+            if(Config.antiDebug && debuggerConnected){
                 int currentProcessId = android.os.Process.myPid();
                 Log.i("FMAgent","debuggerConnected kill process["+currentProcessId+"]");
                 android.os.Process.killProcess(currentProcessId);

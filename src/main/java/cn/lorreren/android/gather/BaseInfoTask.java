@@ -63,8 +63,7 @@ final class BaseInfoTask implements Runnable {
                 ActivityManager activitymanager = (ActivityManager) gatherer.context.getSystemService(Context.ACTIVITY_SERVICE);
                 ActivityManager.MemoryInfo memoryinfo = new ActivityManager.MemoryInfo();
                 activitymanager.getMemoryInfo(memoryinfo);
-                long s = memoryinfo.availMem;
-                BaseInfoGatherer.info.availMem = s;
+                BaseInfoGatherer.info.availMem = memoryinfo.availMem;
             }
 
             // 6. 时区
@@ -93,14 +92,10 @@ final class BaseInfoTask implements Runnable {
                     Collections.addAll(keys, parts);
                     Map<String, String> cpuInfoMap = ShellUtils.readProperties("/proc/cpuinfo", keys, ":");
                     if (!cpuInfoMap.isEmpty() && cpuInfoMap.size() > 3) {
-                        String Processor = cpuInfoMap.get(parts[0]);
-                        BaseInfoGatherer.info.processor = Processor;
-                        String BogoMIPS = cpuInfoMap.get(parts[1]);
-                        BaseInfoGatherer.info.bogoMips = BogoMIPS;
-                        String Hardware = cpuInfoMap.get(parts[2]);
-                        BaseInfoGatherer.info.hardware = Hardware;
-                        String Serial = cpuInfoMap.get(parts[3]);
-                        BaseInfoGatherer.info.serial = Serial;
+                        BaseInfoGatherer.info.processor = cpuInfoMap.get(parts[0]);
+                        BaseInfoGatherer.info.bogoMips = cpuInfoMap.get(parts[1]);
+                        BaseInfoGatherer.info.hardware = cpuInfoMap.get(parts[2]);
+                        BaseInfoGatherer.info.serial = cpuInfoMap.get(parts[3]);
                     }
 
                 } catch (Exception ex) {

@@ -25,8 +25,8 @@ final class BatteryTask implements Runnable {
                 DeviceUtil.batteryStats = util.getBatteryStats();
             }
             
-            boolean batteyUsage = DeviceUtil.batteryStats == null ? false : true;
-            owner.editor.putBoolean("isBatteryUsage", batteyUsage);
+            boolean batteryUsage = DeviceUtil.batteryStats != null;
+            owner.editor.putBoolean("isBatteryUsage", batteryUsage);
 
             owner.editor.commit();
 

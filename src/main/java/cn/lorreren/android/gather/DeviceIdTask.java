@@ -20,7 +20,6 @@ final class DeviceIdTask implements Runnable{
 	@Override
 	public void run() {
 		 
-        long beginTime = System.currentTimeMillis();
         gatherer.fileId = DeviceIdGatherer.getDeviceId(gatherer.context);
         ConfigInfoGatherer.deviceInfo.setDeviceId(gatherer.fileId);
         ConfigInfoGatherer.deviceId = gatherer.fileId;

@@ -147,18 +147,18 @@ final class GatherTask implements Runnable {
 				// MCC MNC
 				String phoneCount = simInfo.get("phoneCount");
 				int mCount = Integer.valueOf(phoneCount);
-				String temp = simInfo.get(keys[8]);
-				String[] tempArray = temp.split(",");
+				String networkOperators = simInfo.get(keys[8]);
+				String[] operators = networkOperators.split(",");
 				String mcc = "";
 				String mnc = "";
-				for (int i = 0; i < mCount && i < tempArray.length; i++) {
-					if (tempArray == null) {
+				for (int i = 0; i < mCount && i < operators.length; i++) {
+					if (operators == null) {
 						break;
 					}
 
-					if (tempArray[i].length() >= 5) {
-						mcc += tempArray[i].substring(0, 3) + ",";
-						mnc += tempArray[i].substring(3, 5) + ",";
+					if (operators[i].length() >= 5) {
+						mcc += operators[i].substring(0, 3) + ",";
+						mnc += operators[i].substring(3, 5) + ",";
 					}
 				}
 				PhoneStateGatherer.phoneInfo.setMcc(StringUtil.isEmpty(mcc) ? ""

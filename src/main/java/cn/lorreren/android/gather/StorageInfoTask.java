@@ -54,19 +54,17 @@ final class StorageInfoTask implements Runnable {
 			final boolean isRoot = ShellUtils.isRooted();
 			ConfigInfoGatherer.deviceInfo.setRoot(isRoot);
 
-            String string = DeviceInfoGetter.
+            String storageSize = DeviceInfoGetter.
                    getInternalStorageSize() ;
 
-            List<String> stringList = StringUtil.split(string ,",");
+            List<String> sizes = StringUtil.split(storageSize ,",");
 
 			long memTotal = 0L, memFree = 0L;
-			if(stringList != null && stringList.size() > 1) {
-				final String inMem = stringList.get(0);
-				final String exMem = stringList.get(1);
+			if(sizes != null && sizes.size() > 1) {
 				try{
-             	memTotal = Long.parseLong(inMem);
+             	memTotal = Long.parseLong(sizes.get(0));
 				ConfigInfoGatherer.deviceInfo.setTotalStorage(memTotal);
-				memFree = Long.parseLong(exMem);
+				memFree = Long.parseLong(sizes.get(1));
 				ConfigInfoGatherer.deviceInfo.setFreeStorage(memFree);
 				}catch(final Exception e){
 					LogUtils.log("ConfigInfoGatherer", "存储空间数据获取异常！");
