@@ -134,7 +134,6 @@ public final class DeviceUtil {
 
 	// 加扰
 	private static String scramble(String phoneInfo, String key) {
-		byte[] buffer = null;
 		if (phoneInfo != null && key != null) {
 			Random srand = new Random();
 			// vi 写入 buffer[0]
@@ -150,11 +149,11 @@ public final class DeviceUtil {
 			int count = phoneInfoBytes.length;
 			int halfLen = count / 2; // 交换前后半部分顺序
 			// 临时缓存
-			byte[] time = new byte[count + 2 + vm];
+			byte[] buffer = new byte[count + 2 + vm];
 			byte[] temp = new byte[count];
 			// 第一个字节作为密钥的初始化值即vi
-			time[0] = (byte) vi;
-			time[1] = (byte) vj;
+			buffer[0] = (byte) vi;
+			buffer[1] = (byte) vj;
 			int i = 0;
 			// 将前半部分和后半部分交换顺序
 			for (i = 0; i < halfLen; i ++) {
@@ -167,7 +166,7 @@ public final class DeviceUtil {
 			// 添加的内容写在尾部
 			for (int j = 0; j < vm; j++) {
 				byte sR = (byte) (srand.nextInt(1000) % 256);
-				time[time.length - 1 - j] = sR;
+				buffer[buffer.length - 1 - j] = sR;
 				tempJ ^= sR;
 			}
 			// 对前部分内容进行加扰
@@ -189,11 +188,9 @@ public final class DeviceUtil {
 			}
 			// 拼接扰乱多次的字符串
 			for (i = 0; i < count; i++) {
-				time[i + 2] = temp[i];
+				buffer[i + 2] = temp[i];
 			}
-			buffer = ByteEncoder.encode(time);
-			String base64cipher = new String(buffer);
-			return base64cipher;
+			return new String(ByteEncoder.encode(buffer));
 		}
 
 		return null;
@@ -320,7 +317,6 @@ public final class DeviceUtil {
 			md.update(m_in);
 			byte m[] = md.digest();
 
-			m_out = "";
 			StringBuffer buf = new StringBuffer();
 			for (int i = 0; i < m.length; i++) {
 				if ((m[i] & 0xFF) < 16)
