@@ -37,7 +37,7 @@ public class GatherTest {
         }
         assertFalse(StringUtil.isEmpty(id));
         assertNotEquals(id, prefs.getString("FmDeviceID", id)); // stored encrypted
-        assertNotEquals(prefs.getString("FmDeviceID", ""), DeviceIdGatherer.encryptId("sharepre" + id, 1)); // fresh salt and IV
+        assertNotEquals(prefs.getString("FmDeviceID", ""), DeviceIdGatherer.encryptId(DeviceIdGatherer.SHARED_PREFIX + id, DeviceIdGatherer.SHARED_TYPE)); // fresh salt and IV
 
         nextStart();
         assertEquals(id, DeviceIdGatherer.getSharedId(app));
