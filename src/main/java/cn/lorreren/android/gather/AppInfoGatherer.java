@@ -31,12 +31,12 @@ public final class AppInfoGatherer implements Callable {
 
     @Override
     public final Object call() throws InterruptedException {
-        long s = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         succeeded = false;
         worker = new Thread(new AppInfoTask(this));
         worker.start();
         // wait up to 3 seconds for the worker to finish collecting
-        while (System.currentTimeMillis() - s < 3000 && !workerDone) {
+        while (System.currentTimeMillis() - startTime < 3000 && !workerDone) {
             Thread.sleep(20);
         }
         if (!workerDone) {

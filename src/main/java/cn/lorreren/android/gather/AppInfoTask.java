@@ -58,8 +58,8 @@ final class AppInfoTask implements Runnable {
 
             {
                 // wait up to 500 ms for the battery receiver to report
-                long s = System.currentTimeMillis();
-                while (!AppInfoGatherer.registered && System.currentTimeMillis() - s <= 500) {
+                long startTime = System.currentTimeMillis();
+                while (!AppInfoGatherer.registered && System.currentTimeMillis() - startTime <= 500) {
                 }
 
                 AppInfoGatherer.info.batteryStatus = gatherer.prefs.getString("BatteyStatus", "");

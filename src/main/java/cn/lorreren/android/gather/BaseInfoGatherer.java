@@ -31,11 +31,11 @@ public final class BaseInfoGatherer implements Callable {
 
     @Override
     public final Object call() throws InterruptedException {
-        long s = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         succeeded = false;
         worker = new Thread(new BaseInfoTask(this));
         worker.start();
-        while (System.currentTimeMillis() - s < 3000 && !workerDone) {
+        while (System.currentTimeMillis() - startTime < 3000 && !workerDone) {
             Thread.sleep(20);
         }
         if (!workerDone) {
