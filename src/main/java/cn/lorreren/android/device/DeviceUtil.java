@@ -3,6 +3,7 @@ package cn.lorreren.android.device;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Proxy;
+import android.os.Build;
 import android.os.Parcel;
 import android.os.ServiceManager;
 import android.provider.Settings;
@@ -69,7 +70,7 @@ public final class DeviceUtil {
 		try {
 			String host = "";
 			int port = -1;
-			if (AndroidUtils.isSdkAtLeast(14)) {
+			if (AndroidUtils.isSdkAtLeast(Build.VERSION_CODES.ICE_CREAM_SANDWICH)) {
 				host = System.getProperty("http.proxyHost");
 				String portString = System.getProperty("http.proxyPort");
 				port = Integer.parseInt(portString != null ? portString : "-1");
@@ -133,7 +134,6 @@ public final class DeviceUtil {
 
 	// 加扰
 	private static String scramble(String phoneInfo, String key) {
-		byte[] buffer = null;
 		if (phoneInfo != null && key != null) {
 			Random srand = new Random();
 			// vi 写入 buffer[0]
@@ -149,11 +149,11 @@ public final class DeviceUtil {
 			int count = phoneInfoBytes.length;
 			int halfLen = count / 2; // 交换前后半部分顺序
 			// 临时缓存
-			byte[] time = new byte[count + 2 + vm];
+			byte[] buffer = new byte[count + 2 + vm];
 			byte[] temp = new byte[count];
 			// 第一个字节作为密钥的初始化值即vi
-			time[0] = (byte) vi;
-			time[1] = (byte) vj;
+			buffer[0] = (byte) vi;
+			buffer[1] = (byte) vj;
 			int i = 0;
 			// 将前半部分和后半部分交换顺序
 			for (i = 0; i < halfLen; i ++) {
@@ -166,7 +166,7 @@ public final class DeviceUtil {
 			// 添加的内容写在尾部
 			for (int j = 0; j < vm; j++) {
 				byte sR = (byte) (srand.nextInt(1000) % 256);
-				time[time.length - 1 - j] = sR;
+				buffer[buffer.length - 1 - j] = sR;
 				tempJ ^= sR;
 			}
 			// 对前部分内容进行加扰
@@ -188,11 +188,9 @@ public final class DeviceUtil {
 			}
 			// 拼接扰乱多次的字符串
 			for (i = 0; i < count; i++) {
-				time[i + 2] = temp[i];
+				buffer[i + 2] = temp[i];
 			}
-			buffer = ByteEncoder.encode(time);
-			String base64cipher = new String(buffer);
-			return base64cipher;
+			return new String(ByteEncoder.encode(buffer));
 		}
 
 		return null;
@@ -319,7 +317,6 @@ public final class DeviceUtil {
 			md.update(m_in);
 			byte m[] = md.digest();
 
-			m_out = "";
 			StringBuffer buf = new StringBuffer();
 			for (int i = 0; i < m.length; i++) {
 				if ((m[i] & 0xFF) < 16)
@@ -386,7 +383,7 @@ public final class DeviceUtil {
 		}
 		byte[] result = null;
 		try {
-			result = (byte[]) Base64.decode(encodedKey, 0);
+			result = Base64.decode(encodedKey, Base64.DEFAULT);
 		} catch (IllegalArgumentException e) {
 			result = null;
 		}
@@ -405,7 +402,7 @@ public final class DeviceUtil {
 					parcel.unmarshall(data, 0, data.length);
 					parcel.setDataPosition(0);
 					stats = BatteryStatsImpl.CREATOR.createFromParcel(parcel);
-					if (AndroidUtils.isSdkAtLeast(10)) {
+					if (AndroidUtils.isSdkAtLeast(Build.VERSION_CODES.GINGERBREAD_MR1)) {
 						stats.distributeWorkLocked(0);
 					}
 				}

@@ -19,10 +19,10 @@ final class AppInfoTask implements Runnable {
     @Override
     public final void run() {
         try {
-            boolean les = Debug.isDebuggerConnected();
-            AppInfoGatherer.info.debuggerConnected = les;
+            boolean debuggerConnected = Debug.isDebuggerConnected();
+            AppInfoGatherer.info.debuggerConnected = debuggerConnected;
             //如果开启反调试且调试标志为true，退出当前进程
-            if(Config.antiDebug && les){
+            if(Config.antiDebug && debuggerConnected){
                 int currentProcessId = android.os.Process.myPid();
                 Log.i("FMAgent","debuggerConnected kill process["+currentProcessId+"]");
                 android.os.Process.killProcess(currentProcessId);
@@ -58,8 +58,8 @@ final class AppInfoTask implements Runnable {
 
             {
                 // wait up to 500 ms for the battery receiver to report
-                long s = System.currentTimeMillis();
-                while (!AppInfoGatherer.registered && System.currentTimeMillis() - s <= 500) {
+                long startTime = System.currentTimeMillis();
+                while (!AppInfoGatherer.registered && System.currentTimeMillis() - startTime <= 500) {
                 }
 
                 AppInfoGatherer.info.batteryStatus = gatherer.prefs.getString("BatteyStatus", "");

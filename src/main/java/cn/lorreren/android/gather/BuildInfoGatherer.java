@@ -7,6 +7,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 
@@ -14,7 +15,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import cn.lorreren.android.model.WifiInfoBean;
 import cn.lorreren.android.config.Config;
 import cn.lorreren.android.device.DeviceInfoGetter;
 import cn.lorreren.android.util.AndroidUtils;
@@ -53,34 +53,25 @@ final class BuildInfoGatherer implements Runnable{
 		    	info.propModel = props.get(properties[1]);
 		    	info.propName = props.get(properties[2]);
 		    }
-		    final String device = android.os.Build.DEVICE;
-            info.device = device;
+			info.device = Build.DEVICE;
 
-		    final String display = android.os.Build.DISPLAY;
-            info.display = display;
+			info.display = Build.DISPLAY;
 
-		    final String model = android.os.Build.MODEL;
-            info.model = model;
+			info.model = Build.MODEL;
 
-		    final String product = android.os.Build.PRODUCT;
-            info.product = product;
+			info.product = Build.PRODUCT;
 
-		    final int sdk = android.os.Build.VERSION.SDK_INT;
-                info.sdkInt = sdk;
+			info.sdkInt = Build.VERSION.SDK_INT;
 
-		    final String brand = android.os.Build.BRAND;
-			info.brand = brand;
+			info.brand = Build.BRAND;
 
-		    final String hardware = android.os.Build.HARDWARE;
-			info.hardware = hardware;
+			info.hardware = Build.HARDWARE;
 
-		    final String host = android.os.Build.HOST;
-			info.host = host;
+			info.host = Build.HOST;
 
-		    final String tags = android.os.Build.TAGS;
-			info.tags = tags;
+			info.tags = Build.TAGS;
 
-			String vpnStr = new String();
+			String vpnStr = "";
 			String pppIp = "";
 			String tunIp = "";
 			Map<String, String> vpnMap = DeviceInfoGetter.getLocalIpAddresses(this.gatherer.context, "ppp0", "tun0");
@@ -102,8 +93,8 @@ final class BuildInfoGatherer implements Runnable{
 			String tunMask = "";
 			String maskStr = "";
 			if(!StringUtil.isEmpty(vpnStr)) {
-				pppMask = (String) vpnMap.get("ppp0_mask");
-				tunMask = (String) vpnMap.get("tun0_mask");
+				pppMask = vpnMap.get("ppp0_mask");
+				tunMask = vpnMap.get("tun0_mask");
 				if (StringUtil.isEmpty(pppMask)) {
 					pppMask = "";
 				}
@@ -134,7 +125,7 @@ final class BuildInfoGatherer implements Runnable{
 				Map<String, String> rmnetMap= DeviceInfoGetter.getLocalIpAddresses(this.gatherer.context, "rmnet0");
 				String ip = "";
 				if(rmnetMap != null && !rmnetMap.isEmpty()){
-					 ip = (String)rmnetMap.get("rmnet0");
+					 ip = rmnetMap.get("rmnet0");
 				}
 				info.cellularIp = ip;
 				
@@ -154,10 +145,10 @@ final class BuildInfoGatherer implements Runnable{
 						case TelephonyManager.NETWORK_TYPE_IDEN:
 							networkType = "2G";
 							break;
-						case 16:
+						case TelephonyManager.NETWORK_TYPE_GSM:
 							networkType = "2G";
 							break;
-						case 17:
+						case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
 							networkType = "2G";
 							break;
 						//3G
@@ -195,7 +186,7 @@ final class BuildInfoGatherer implements Runnable{
 						case TelephonyManager.NETWORK_TYPE_LTE:
 							networkType = "4G";
 						    break;
-						case 18:
+						case TelephonyManager.NETWORK_TYPE_IWLAN:
 							networkType = "IWLAN";
 						    break;
 				
@@ -214,8 +205,7 @@ final class BuildInfoGatherer implements Runnable{
 					info.gateway = gateway;
 
 				if(Config.wifiListSwitch == 0){
-					WifiInfoBean[] maps = DeviceInfoGetter.getWifiScanResults(this.gatherer.context, wifiManage);
-					info.wifiList = maps;
+					info.wifiList = DeviceInfoGetter.getWifiScanResults(this.gatherer.context, wifiManage);
 
 					List<WifiConfiguration> configuredNetworks
 				    = wifiManage.getConfiguredNetworks();
@@ -240,7 +230,7 @@ final class BuildInfoGatherer implements Runnable{
 				}
 
 
-				if(AndroidUtils.isSdkAtLeast(23)){
+				if(AndroidUtils.isSdkAtLeast(Build.VERSION_CODES.M)){
 					String macAddress = ip == "" ? "":
 					                DeviceInfoGetter.getMacAddressByIp(ip);
 					info.macAddress = macAddress;
@@ -255,8 +245,7 @@ final class BuildInfoGatherer implements Runnable{
 			final long elapsedRealtime = SystemClock.elapsedRealtime()/1000;
 			info.elapsedRealtime = elapsedRealtime;
 
-			final long uptimeMillis = SystemClock.uptimeMillis() / 1000;
-			info.uptime = uptimeMillis;
+			info.uptime = SystemClock.uptimeMillis() / 1000;
 
 			final long bootTime =
 				        (System.currentTimeMillis() - (SystemClock.
