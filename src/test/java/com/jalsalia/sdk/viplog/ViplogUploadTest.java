@@ -9,7 +9,7 @@ import com.jalsalia.sdk.viplog.mechanism.LogService;
 import com.jalsalia.sdk.viplog.mechanism.data.Get_DB_Strategy;
 import com.synerel.vf.android.AppTestRunner;
 import com.synerel.vf.android.analytics.PageTracker;
-import com.synerel.vf.android.base.utils.StringUtils2;
+import com.synerel.vf.android.base.utils.StringUtils;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -65,7 +65,7 @@ public class ViplogUploadTest {
         assertEquals(APP, page.fields.get("app_name"));
         assertEquals("1.0.0", page.fields.get("app_version"));
         assertEquals("u1001", page.fields.get("vipruid"));
-        assertEquals(StringUtils2.getMarsCid(RuntimeEnvironment.getApplication()), page.fields.get("mid")); // the device id the start set
+        assertEquals(StringUtils.getMarsCid(RuntimeEnvironment.getApplication()), page.fields.get("mid")); // the device id the start set
         assertEquals("0", page.fields.get("repeat"));
         LogCollectorServer.Upload event = await("mobile.activityinfo.logger", 1).get(0);
         assertEquals("{\"id\":\"a\",\"seq\":\"2\"}", event.fields.get("activity_propety"));

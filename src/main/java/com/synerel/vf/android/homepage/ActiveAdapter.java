@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
-import com.synerel.vf.android.base.utils.StringUtils2;
+import com.synerel.vf.android.base.utils.StringUtils;
 import com.synerel.vf.android.homepage.api.model.ActiveModel;
 
 import java.util.List;
@@ -87,7 +87,7 @@ public class ActiveAdapter extends BaseAdapter{
 		holder.imageView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				presenter.onActiveItemClick(position%models.size(), StringUtils2.isEmpty(model.destinationURL) ? "" : model.destinationURL, StringUtils2.isEmpty(model.productId) ? "" : model.productId,new String[0]);
+				presenter.onActiveItemClick(position%models.size(), StringUtils.isEmpty(model.destinationURL) ? "" : model.destinationURL, StringUtils.isEmpty(model.productId) ? "" : model.productId,new String[0]);
 			}
 		});
 		return view;

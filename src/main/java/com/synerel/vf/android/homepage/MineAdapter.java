@@ -21,7 +21,7 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 import com.synerel.jr.finance.R;
 import com.synerel.vf.android.base.utils.DimenUtil;
 import com.synerel.vf.android.base.utils.PreferenceHelper;
-import com.synerel.vf.android.base.utils.StringUtils2;
+import com.synerel.vf.android.base.utils.StringUtils;
 import com.synerel.vf.android.common.util.ScreenUtil;
 import com.synerel.vf.android.homepage.api.model.ActiveModel;
 import com.synerel.vf.android.homepage.api.model.ItemFinanceModel;
@@ -258,7 +258,7 @@ public class MineAdapter extends BaseAdapter {
             gridAdapter = new MineFinanceGridAdapter(context, oldUserShown ? amountVisible : true, listener);
             summarizeFinanceViewHolder.mGridView.setAdapter(gridAdapter);
         } else {
-            if (StringUtils2.isEmpty(summarizeFinanceViewHolder.mGridView.getAdapter())) {
+            if (StringUtils.isEmpty(summarizeFinanceViewHolder.mGridView.getAdapter())) {
                 summarizeFinanceViewHolder.mGridView.setAdapter(gridAdapter);
             }
         }
@@ -270,20 +270,20 @@ public class MineAdapter extends BaseAdapter {
         oldUserShown = false;
         HeaderNewUserViewHolder headerNewUserViewHolder = (HeaderNewUserViewHolder) holder;
         MineFinanceModel mineFinanceModel = (MineFinanceModel) getModel(position).getCurData();
-        headerNewUserViewHolder.tvNewUserHeaderTitle.setText(StringUtils2.isEmpty(mineFinanceModel.title) ? "多买多收益" : mineFinanceModel.title);
-        headerNewUserViewHolder.tvNewUserSubTitle.setText(StringUtils2.isEmpty(mineFinanceModel.subtitle) ? "示例理财你值得购买" : mineFinanceModel.subtitle);
+        headerNewUserViewHolder.tvNewUserHeaderTitle.setText(StringUtils.isEmpty(mineFinanceModel.title) ? "多买多收益" : mineFinanceModel.title);
+        headerNewUserViewHolder.tvNewUserSubTitle.setText(StringUtils.isEmpty(mineFinanceModel.subtitle) ? "示例理财你值得购买" : mineFinanceModel.subtitle);
     }
 
     private void bindAdvanceConsume(BaseViewHolder holder, int position, final boolean wph) {
         AdvanceConsumeViewHolder advanceConsumeViewHolder = (AdvanceConsumeViewHolder) holder;
         final ModuleModel module = (ModuleModel) getModel(position).getCurData();
-        advanceConsumeViewHolder.tvAdvanceConsumeName.setText(StringUtils2.isEmpty(module.moduleName) ? "" : module.moduleName);
-        advanceConsumeViewHolder.tvAdvanceConsumeValue.setText(StringUtils2.isEmpty(module.text) ? "" : module.text);
+        advanceConsumeViewHolder.tvAdvanceConsumeName.setText(StringUtils.isEmpty(module.moduleName) ? "" : module.moduleName);
+        advanceConsumeViewHolder.tvAdvanceConsumeValue.setText(StringUtils.isEmpty(module.text) ? "" : module.text);
         advanceConsumeViewHolder.llContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                listener.onIncomeVisibilityChange(StringUtils2.isEmpty(module.moduleUrl) ? "" : module.moduleUrl, wph);
+                listener.onIncomeVisibilityChange(StringUtils.isEmpty(module.moduleUrl) ? "" : module.moduleUrl, wph);
             }
         });
     }
@@ -292,7 +292,7 @@ public class MineAdapter extends BaseAdapter {
     private void bindProductNotLogin(BaseViewHolder holder, int position) {
         ProductNotLoginViewHolder productNotLoginViewHolder = (ProductNotLoginViewHolder) holder;
         final ActiveModel model = (ActiveModel) getModel(position).getCurData();
-        if (!StringUtils2.isEmpty(model.appPicURL)) {
+        if (!StringUtils.isEmpty(model.appPicURL)) {
             ImageLoader.getInstance().displayImage(model.appPicURL, productNotLoginViewHolder.ivProduct, new SimpleImageLoadingListener(){
                 @Override
                 public void onLoadingStarted(String s, View view) {
@@ -306,7 +306,7 @@ public class MineAdapter extends BaseAdapter {
         }
 
         final String destinationUrl = model.destinationURL;
-        if (StringUtils2.isEmpty(destinationUrl)) {
+        if (StringUtils.isEmpty(destinationUrl)) {
             productNotLoginViewHolder.ivProduct.setClickable(false);
         } else {
             productNotLoginViewHolder.ivProduct.setOnClickListener(new View.OnClickListener() {
@@ -322,7 +322,7 @@ public class MineAdapter extends BaseAdapter {
     private void bindBrandNotLogin(BaseViewHolder holder, int position) {
         BrandNotLoginViewHolder brandNotLoginViewHolder = (BrandNotLoginViewHolder) holder;
         final ActiveModel model = (ActiveModel) getModel(position).getCurData();
-        if (!StringUtils2.isEmpty(model.appPicURL)) {
+        if (!StringUtils.isEmpty(model.appPicURL)) {
             ImageLoader.getInstance().displayImage(model.appPicURL, brandNotLoginViewHolder.ivBrand, new SimpleImageLoadingListener(){
                 @Override
                 public void onLoadingStarted(String s, View view) {
@@ -335,7 +335,7 @@ public class MineAdapter extends BaseAdapter {
             });
         }
         final String destinationUrl = model.destinationURL;
-        if (StringUtils2.isEmpty(destinationUrl)) {
+        if (StringUtils.isEmpty(destinationUrl)) {
             brandNotLoginViewHolder.ivBrand.setClickable(false);
         } else {
             brandNotLoginViewHolder.ivBrand.setOnClickListener(new View.OnClickListener() {
@@ -351,10 +351,10 @@ public class MineAdapter extends BaseAdapter {
     private void bindNotLogin(BaseViewHolder holder, int position) {
         HeaderNotLoginViewHolder headerNotLoginViewHolder = (HeaderNotLoginViewHolder) holder;
         final NewIndexInfo model = (NewIndexInfo) getModel(position).getCurData();
-        if (!StringUtils2.isEmpty(model.title)) {
+        if (!StringUtils.isEmpty(model.title)) {
             headerNotLoginViewHolder.tvTitle.setText(model.title);
         }
-        if (!StringUtils2.isEmpty(model.subtitle)) {
+        if (!StringUtils.isEmpty(model.subtitle)) {
             headerNotLoginViewHolder.tvSubTitle.setText(model.subtitle);
         }
         headerNotLoginViewHolder.acbLogin.setOnClickListener(new View.OnClickListener() {
@@ -369,7 +369,7 @@ public class MineAdapter extends BaseAdapter {
     private void bindWaterMark(BaseViewHolder holder, int position) {
         WaterMarkViewHolder waterMarkViewHolder = (WaterMarkViewHolder) holder;
         final ActiveModel model = (ActiveModel) getModel(position).getCurData();
-        if (!StringUtils2.isEmpty(model.appPicURL)) {
+        if (!StringUtils.isEmpty(model.appPicURL)) {
             ImageLoader.getInstance().displayImage(model.appPicURL, waterMarkViewHolder.ivWaterMark, new SimpleImageLoadingListener(){
                 @Override
                 public void onLoadingStarted(String s, View view) {
@@ -386,7 +386,7 @@ public class MineAdapter extends BaseAdapter {
     private void bindRecommendFinance(BaseViewHolder holder, int position) {
         RecommendFinanceViewHolder recommendFinanceViewHolder = (RecommendFinanceViewHolder) holder;
         final ActiveModel model = (ActiveModel) getModel(position).getCurData();
-        if (!StringUtils2.isEmpty(model.appPicURL)) {
+        if (!StringUtils.isEmpty(model.appPicURL)) {
             ImageLoader.getInstance().displayImage(model.appPicURL, recommendFinanceViewHolder.ivImageView, new SimpleImageLoadingListener(){
                 @Override
                 public void onLoadingStarted(String s, View view) {
@@ -401,7 +401,7 @@ public class MineAdapter extends BaseAdapter {
         recommendFinanceViewHolder.ivImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onTabsOpen(new String[]{StringUtils2.isEmpty(model.destinationURL) ? "" : model.destinationURL});
+                listener.onTabsOpen(new String[]{StringUtils.isEmpty(model.destinationURL) ? "" : model.destinationURL});
             }
         });
     }
@@ -409,7 +409,7 @@ public class MineAdapter extends BaseAdapter {
     private void bindHeaderRecommend(BaseViewHolder holder, int position) {
         HeaderRecommendFinanceViewHolder headerRecommendFinanceViewHolder = (HeaderRecommendFinanceViewHolder) holder;
         ModuleModel model = (ModuleModel) getModel(position).getCurData();
-        if (!StringUtils2.isEmpty(model.moduleName)) {
+        if (!StringUtils.isEmpty(model.moduleName)) {
             headerRecommendFinanceViewHolder.tvHeaderName.setText(model.moduleName);
         }
     }
@@ -432,7 +432,7 @@ public class MineAdapter extends BaseAdapter {
 
                 @Override
                 public void onSwitched(View view, int position) {
-                    if (!StringUtils2.isEmpty(bannerViewHolder.rgRadioGroup)) {
+                    if (!StringUtils.isEmpty(bannerViewHolder.rgRadioGroup)) {
 
                     }
                 }
@@ -449,7 +449,7 @@ public class MineAdapter extends BaseAdapter {
         final HeaderOldUserViewHolder oldUserViewHolder = (HeaderOldUserViewHolder) holder;
         final MineFinanceModel mineFinanceModel = (MineFinanceModel) getModel(position).getCurData();
 
-        if (StringUtils2.isEmpty(mineFinanceModel.assetsUrl)) {
+        if (StringUtils.isEmpty(mineFinanceModel.assetsUrl)) {
             oldUserViewHolder.financeContainer.setClickable(false);
         } else {
             final MineFinanceModel finalMineFinanceModel = mineFinanceModel;
@@ -468,8 +468,8 @@ public class MineAdapter extends BaseAdapter {
             maskAmount(oldUserViewHolder.tvYesterdayProfit);
             maskAmount(oldUserViewHolder.tvTotalProfit);
         } else {
-            if(StringUtils2.isEmpty(mineFinanceModel.totalBalance) || lastTotalBalance.equals(mineFinanceModel.totalBalance) || amountToggled){
-                String amount = StringUtils2.isEmpty(mineFinanceModel.totalBalance) ? "0.00" : mineFinanceModel.totalBalance;
+            if(StringUtils.isEmpty(mineFinanceModel.totalBalance) || lastTotalBalance.equals(mineFinanceModel.totalBalance) || amountToggled){
+                String amount = StringUtils.isEmpty(mineFinanceModel.totalBalance) ? "0.00" : mineFinanceModel.totalBalance;
                 lastTotalBalance = amount;
                 oldUserViewHolder.tvTotalMoney.setText(amount);
             }else{
@@ -494,11 +494,11 @@ public class MineAdapter extends BaseAdapter {
                 }
             }
             oldUserViewHolder.tvYesterdayProfit.setText(
-                    StringUtils2.isEmpty(mineFinanceModel.lastProfit) ? "0.00" : mineFinanceModel.lastProfit);
+                    StringUtils.isEmpty(mineFinanceModel.lastProfit) ? "0.00" : mineFinanceModel.lastProfit);
             oldUserViewHolder.tvTotalProfit.setText(
-                    StringUtils2.isEmpty(mineFinanceModel.totalProfit) ? "0.00" : mineFinanceModel.totalProfit);
+                    StringUtils.isEmpty(mineFinanceModel.totalProfit) ? "0.00" : mineFinanceModel.totalProfit);
         }
-        oldUserViewHolder.ivBuyAqx.setVisibility(StringUtils2.isEmpty(mineFinanceModel.isBuyAqx) ? View.INVISIBLE :
+        oldUserViewHolder.ivBuyAqx.setVisibility(StringUtils.isEmpty(mineFinanceModel.isBuyAqx) ? View.INVISIBLE :
                 Boolean.valueOf(mineFinanceModel.isBuyAqx) ? View.VISIBLE : View.INVISIBLE);
 
         oldUserViewHolder.hideOrShowAmount.setImageResource(amountVisible ? R.drawable.icon_eye_show : R.drawable.icon_eye_hide);
@@ -716,7 +716,7 @@ public class MineAdapter extends BaseAdapter {
         @Override
         public void scaleImage() {
             int currentScreenWidth =
-                    ScreenUtil.getScreenWidth(context) - StringUtils2.dip2px(context, 16.0F);
+                    ScreenUtil.getScreenWidth(context) - StringUtils.dip2px(context, 16.0F);
             DimenUtil.scaleView(ivProduct, 718, 268, currentScreenWidth);
         }
     }

@@ -16,7 +16,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.synerel.jr.finance.R;
-import com.synerel.vf.android.base.utils.StringUtils2;
+import com.synerel.vf.android.base.utils.StringUtils;
 import com.synerel.vf.android.homepage.api.model.ItemFinanceModel;
 
 import java.util.ArrayList;
@@ -82,14 +82,14 @@ public class MineFinanceGridAdapter extends BaseAdapter {
 
     private void bindItem(final FinanceGridViewHolder holder, int position) {
         final ItemFinanceModel item = (ItemFinanceModel) getItem(position);
-        holder.tvFinanceName.setText(StringUtils2.isEmpty(item.moduleShowName) ? "" : item.moduleShowName);
+        holder.tvFinanceName.setText(StringUtils.isEmpty(item.moduleShowName) ? "" : item.moduleShowName);
         if(!amountHidden){
             maskText(holder.tvFinanceProfit);
         }else{
-            holder.tvFinanceProfit.setText(StringUtils2.isEmpty(item.textShowName) ? "" : item.textShowName);
+            holder.tvFinanceProfit.setText(StringUtils.isEmpty(item.textShowName) ? "" : item.textShowName);
         }
 
-        if (!StringUtils2.isEmpty(item.moduleIconUrl)) {
+        if (!StringUtils.isEmpty(item.moduleIconUrl)) {
             ImageLoader.getInstance().displayImage(item.moduleIconUrl, holder.ivFinanceShow, new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
@@ -107,7 +107,7 @@ public class MineFinanceGridAdapter extends BaseAdapter {
         }
 
         final String textUrl = item.textUrl;
-        if (StringUtils2.isEmpty(textUrl)) {
+        if (StringUtils.isEmpty(textUrl)) {
             holder.financeContainer.setClickable(false);
         } else {
             final String actionPoint = item.actionPoint;

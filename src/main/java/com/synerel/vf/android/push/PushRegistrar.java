@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.synerel.jr.finance.R;
 import com.synerel.vf.android.base.utils.LogUtil;
-import com.synerel.vf.android.base.utils.StringUtils2;
+import com.synerel.vf.android.base.utils.StringUtils;
 import com.synerel.vf.android.common.push.PushManager;
 import com.synerel.vf.android.push.mqtt.PushTokenProvider;
 import com.synerel.vf.android.push.net.FormRequest;
@@ -27,7 +27,7 @@ public class PushRegistrar extends PushBase {
         FormRequest formRequest = new FormRequest(baseUrl + "/apns/device_reg");
         formRequest.init();
         formRequest.addParam("app_name", "vipfinance_android");
-        formRequest.addParam("app_version", StringUtils2.getVersionName(context));
+        formRequest.addParam("app_version", StringUtils.getVersionName(context));
         formRequest.addParam("vipruid", PushManager.getInstance().getUserId());
         String token = PushTokenProvider.getToken(context, "vipfinance_android");
         LogUtil.debug("devuser", "Push:The token is " + token);

@@ -12,7 +12,7 @@ import android.os.Looper;
 import com.synerel.vf.android.AppTestRunner;
 import com.synerel.vf.android.WalletApplication;
 import com.synerel.vf.android.api.utils.EncodeUtils;
-import com.synerel.vf.android.base.utils.StringUtils2;
+import com.synerel.vf.android.base.utils.StringUtils;
 import com.synerel.vf.android.common.util.PrefsUtil;
 import com.synerel.vf.android.push.mqtt.MQTTService;
 import com.synerel.vf.android.push.mqtt.PushTokenProvider;
@@ -82,7 +82,7 @@ public class PushServiceTest {
 
         Map<String, String> device = server.devices.get(PushTokenProvider.getToken(app, "vipfinance_android"));
         assertEquals(EncodeUtils.encode("13812345678"), device.get("vipruid"));
-        assertEquals(StringUtils2.getMarsCid(app), device.get("mid"));
+        assertEquals(StringUtils.getMarsCid(app), device.get("mid"));
         assertEquals("1.0.0", device.get("app_version"));
         waitUntil(() -> ShadowLog.getLogsForTag("devuser").stream()
                 .anyMatch(log -> log.msg.equals("Push:started for " + device.get("vipruid"))));

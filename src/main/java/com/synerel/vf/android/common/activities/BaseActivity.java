@@ -22,7 +22,7 @@ import com.synerel.vf.android.WalletApplication;
 import com.synerel.vf.android.base.utils.DimenUtil;
 import com.synerel.vf.android.base.utils.LogUtil;
 import com.synerel.vf.android.base.utils.PreferenceHelper;
-import com.synerel.vf.android.base.utils.StringUtils2;
+import com.synerel.vf.android.base.utils.StringUtils;
 import com.synerel.vf.android.common.login.LoginHelper;
 import com.synerel.vf.android.usercenter.session.activity.LoginActivity;
 import com.jalsalia.sdk.viplog.CpFrontBack;
@@ -177,7 +177,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == LoginHelper.LOGIN_REQUEST_CODE && resultCode == RESULT_OK) {
-            if(LoginHelper.loginCallback != null && !StringUtils2.isEmpty(WalletApplication.getInstance().getUserInfo())) {
+            if(LoginHelper.loginCallback != null && !StringUtils.isEmpty(WalletApplication.getInstance().getUserInfo())) {
                 LoginHelper.loginCallback.onLoggedIn(WalletApplication.getInstance().getUserInfo());
             }
         }

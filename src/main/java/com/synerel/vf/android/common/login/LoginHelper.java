@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.synerel.vf.android.MainActivity;
 import com.synerel.vf.android.WalletApplication;
 import com.synerel.vf.android.analytics.PageTracker;
-import com.synerel.vf.android.base.utils.StringUtils2;
+import com.synerel.vf.android.base.utils.StringUtils;
 import com.synerel.vf.android.common.activities.BaseActivity;
 import com.synerel.vf.android.comwebview.activity.CommonWebViewActivity;
 import com.synerel.vf.android.usercenter.api.model.UserInfo;
@@ -68,7 +68,7 @@ public class LoginHelper {
     }
 
     public static String getVersionName(Context context) {
-        return StringUtils2.getVersionName(context);
+        return StringUtils.getVersionName(context);
     }
 
     public static void logout(Context context) {

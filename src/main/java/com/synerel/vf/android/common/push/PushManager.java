@@ -11,7 +11,7 @@ import android.os.Build;
 import com.synerel.jr.finance.R;
 import com.synerel.vf.android.WalletApplication;
 import com.synerel.vf.android.base.utils.LogUtil;
-import com.synerel.vf.android.base.utils.StringUtils2;
+import com.synerel.vf.android.base.utils.StringUtils;
 import com.synerel.vf.android.common.util.PrefsUtil;
 
 /**
@@ -41,7 +41,7 @@ public class PushManager {
 
     /** This device's id (mid). */
     public String getMid() {
-        return StringUtils2.getMarsCid(WalletApplication.getInstance());
+        return StringUtils.getMarsCid(WalletApplication.getInstance());
     }
 
     /** The device is registered with the push server and its message service is starting. */

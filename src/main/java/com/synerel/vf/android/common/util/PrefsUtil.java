@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 import com.synerel.vf.android.WalletApplication;
-import com.synerel.vf.android.base.utils.StringUtils2;
+import com.synerel.vf.android.base.utils.StringUtils;
 
 /**
  * SharedPreferences 辅助类
@@ -15,7 +15,7 @@ public class PrefsUtil {
     private static Gson gson = new Gson();
 
     public static void putString(Context ctx, String key, String value) {
-        if (!StringUtils2.isEmpty(value)) {
+        if (!StringUtils.isEmpty(value)) {
             prefs = ctx.getSharedPreferences(
                     ctx.getPackageName(), Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
@@ -25,7 +25,7 @@ public class PrefsUtil {
     }
 
     public static void putBoolean(Context ctx, String key, boolean value) {
-        if (StringUtils2.isNotEmpty(value)) {
+        if (StringUtils.isNotEmpty(value)) {
             prefs = ctx.getSharedPreferences(
                     ctx.getPackageName(), Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
@@ -54,7 +54,7 @@ public class PrefsUtil {
 
     public static boolean getBoolean(Context context, String key, boolean defValue) {
         boolean isTrue = false;
-        if (StringUtils2.isNotEmpty((Object) key)) {
+        if (StringUtils.isNotEmpty((Object) key)) {
             prefs = context.getSharedPreferences(
                     context.getPackageName(), Context.MODE_PRIVATE);
             if (prefs != null) {

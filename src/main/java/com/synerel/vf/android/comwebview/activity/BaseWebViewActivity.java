@@ -9,7 +9,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.synerel.jr.finance.R;
-import com.synerel.vf.android.base.utils.StringUtils2;
+import com.synerel.vf.android.base.utils.StringUtils;
 import com.synerel.vf.android.common.activities.BaseActivity;
 
 public class BaseWebViewActivity extends BaseActivity {
@@ -42,7 +42,7 @@ public class BaseWebViewActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        if (!StringUtils2.isEmpty(title)) {
+        if (!StringUtils.isEmpty(title)) {
             setTitle(title);
         }
         setLeftButton(R.drawable.title_left_drawable, new View.OnClickListener() {

@@ -22,7 +22,7 @@ import de.greenrobot.event.EventBus;
 import com.synerel.jr.finance.R;
 import com.synerel.vf.android.WalletApplication;
 import com.synerel.vf.android.base.utils.NetworkUtils;
-import com.synerel.vf.android.base.utils.StringUtils2;
+import com.synerel.vf.android.base.utils.StringUtils;
 import com.synerel.vf.android.comwebview.cookie.WebViewCookieHelper;
 import com.synerel.vf.android.comwebview.client.ActivityChromeClient;
 import com.synerel.vf.android.comwebview.client.ActivityWebViewClient;
@@ -96,14 +96,14 @@ public class CommonWebViewActivity extends BaseActivity{
 		chromeClient = new ActivityChromeClient(this);
         if (getIntent().hasExtra(EXTRA_URL)) {
             url = getIntent().getStringExtra(EXTRA_URL);
-            url = StringUtils2.appendParams(this, url, WalletApplication.getInstance().getAppKey(), "");
+            url = StringUtils.appendParams(this, url, WalletApplication.getInstance().getAppKey(), "");
         }
         title = getIntent().getStringExtra(EXTRA_TITLE);
 	}
 
 	@Override
 	protected void initData() {
-		if (!StringUtils2.isEmpty(title)) {
+		if (!StringUtils.isEmpty(title)) {
             setTitle(title);
         }
 		setLeftButton(R.drawable.title_left_drawable, new View.OnClickListener() {
@@ -162,7 +162,7 @@ public class CommonWebViewActivity extends BaseActivity{
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == LoginHelper.LOGIN_REQUEST_CODE){
 			// 未登录时退回上一页，没有上一页则关闭
-			if(StringUtils2.isEmpty(WalletApplication.getInstance().getUserInfo())) {
+			if(StringUtils.isEmpty(WalletApplication.getInstance().getUserInfo())) {
 				if (baseWebviewWb.canGoBack()) {
 					baseWebviewWb.goBack();
 				}else{

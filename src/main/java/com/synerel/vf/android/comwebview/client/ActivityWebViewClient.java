@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 
 import com.synerel.vf.android.MainActivity;
 import com.synerel.vf.android.base.utils.LogUtil;
-import com.synerel.vf.android.base.utils.StringUtils2;
+import com.synerel.vf.android.base.utils.StringUtils;
 import com.synerel.vf.android.base.utils.ToastUtils;
 import com.synerel.vf.android.common.activities.BaseActivity;
 import com.synerel.vf.android.common.login.LoginHelper;
@@ -42,7 +42,7 @@ public class ActivityWebViewClient extends WebViewClient {
         super.onPageFinished(view, url);
         if (!pageFailed) {
             view.setVisibility(View.VISIBLE);
-            if (!StringUtils2.isEmpty(view.getTitle()) && !view.getTitle().contains("http")) {
+            if (!StringUtils.isEmpty(view.getTitle()) && !view.getTitle().contains("http")) {
                 activity.setTitle(view.getTitle());
             }
         } else {
@@ -71,7 +71,7 @@ public class ActivityWebViewClient extends WebViewClient {
 
         boolean handed = handleSpecialUrl(view, url);
         if (!handed) {
-            view.loadUrl(StringUtils2.buildWebUrl(view.getContext(), url, "walletapp_android", ""));
+            view.loadUrl(StringUtils.buildWebUrl(view.getContext(), url, "walletapp_android", ""));
         }
         return true;
     }

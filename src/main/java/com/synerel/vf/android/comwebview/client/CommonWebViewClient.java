@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
 
 import com.synerel.vf.android.MainActivity;
 import com.synerel.vf.android.base.utils.LogUtil;
-import com.synerel.vf.android.base.utils.StringUtils2;
+import com.synerel.vf.android.base.utils.StringUtils;
 import com.synerel.vf.android.base.utils.ToastUtils;
 import com.synerel.vf.android.common.activities.BaseActivity;
 import com.synerel.vf.android.common.login.LoginHelper;
@@ -52,7 +52,7 @@ public class CommonWebViewClient extends WebViewClient {
         super.onPageFinished(view, url);
         if (!pageFailed) {
             view.setVisibility(View.VISIBLE);
-            if (!StringUtils2.isEmpty(view.getTitle()) && !view.getTitle().contains("http")) {
+            if (!StringUtils.isEmpty(view.getTitle()) && !view.getTitle().contains("http")) {
                 activity.setTitle(view.getTitle());
             }
         }
@@ -67,7 +67,7 @@ public class CommonWebViewClient extends WebViewClient {
             return true;
         }
         if (url.equals(liCaiUrl) || url.equals(wphUrl) || url.equals(xjdUrl)) {
-            view.loadUrl(StringUtils2.buildWebUrl(view.getContext(), url, "walletapp_android", ""));
+            view.loadUrl(StringUtils.buildWebUrl(view.getContext(), url, "walletapp_android", ""));
         } else {
             Intent intent = new Intent(CommonWebViewActivity.createIntent(activity, "web", url));
             activity.startActivity(intent);

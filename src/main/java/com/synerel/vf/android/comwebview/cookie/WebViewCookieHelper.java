@@ -10,7 +10,7 @@ import com.synerel.jr.finance.R;
 import com.synerel.vf.android.ApiManager;
 import com.synerel.vf.android.WalletApplication;
 import com.synerel.vf.android.api.callback.ApiCallback;
-import com.synerel.vf.android.base.utils.StringUtils2;
+import com.synerel.vf.android.base.utils.StringUtils;
 import com.synerel.vf.android.common.login.LoginHelper;
 import com.synerel.vf.android.usercenter.api.model.WebCookies;
 
@@ -83,7 +83,7 @@ public class WebViewCookieHelper {
         }
 
         String cookie = CookieManager.getInstance().getCookie(urlRequest.getHost());
-        if (StringUtils2.isEmpty(cookie)) {
+        if (StringUtils.isEmpty(cookie)) {
             return expired;
         }
 
@@ -123,11 +123,11 @@ public class WebViewCookieHelper {
             syncCookies(settingCookie, url);
         }
 		if (LoginHelper.isLoggedIn()) {
-			if (expired || StringUtils2.isEmpty(currentCookie) || (!StringUtils2.isEmpty(currentCookie) && !currentCookie.contains("saturn"))) {
+			if (expired || StringUtils.isEmpty(currentCookie) || (!StringUtils.isEmpty(currentCookie) && !currentCookie.contains("saturn"))) {
 				ApiManager.userApi.exchangeToken(WalletApplication.getInstance().getUserInfo().getUserToken()).enqueue(new ApiCallback<WebCookies>() {
 					@Override
 					public void onSuccess(WebCookies webCookies) {
-						if (!StringUtils2.isEmpty(webCookies)) {
+						if (!StringUtils.isEmpty(webCookies)) {
 							HashMap<String, String> settingCookie = new HashMap<String, String>();
 							settingCookie.put("app_name", WalletApplication.getInstance().getAppKey());
 							settingCookie.put("saturn", webCookies.saturn);

@@ -20,7 +20,7 @@ import com.synerel.vf.android.MainActivity;
 import com.synerel.vf.android.WalletApplication;
 import com.synerel.vf.android.api.callback.ApiCallback;
 import com.synerel.vf.android.base.utils.NetworkUtils;
-import com.synerel.vf.android.base.utils.StringUtils2;
+import com.synerel.vf.android.base.utils.StringUtils;
 import com.synerel.vf.android.base.utils.ToastUtils;
 import com.synerel.vf.android.common.activities.BaseActivity;
 import com.synerel.vf.android.common.api.model.HomeUrl;
@@ -257,13 +257,13 @@ public class TabFragment extends BaseFragment implements CommonWebViewClient.Net
             e.printStackTrace();
         }
         String param_normal = "app_name=walletapp_android&net=" + NetworkUtils.getNetworkType(mContext)
-                + "&source=app&app_version=" + StringUtils2.getAppVersion(mContext)
-                + "&client=android&mars_cid=" + StringUtils2.getMarsCid(mContext)
+                + "&source=app&app_version=" + StringUtils.getAppVersion(mContext)
+                + "&client=android&mars_cid=" + StringUtils.getMarsCid(mContext)
                 + "&mobile_platform=3&mobile_channel=" + ChannelUtil.getChannelLabel();
-        if (!StringUtils2.isEmpty(url1)) {
+        if (!StringUtils.isEmpty(url1)) {
             try {
                 URL newUrl;
-                if (!StringUtils2.isEmpty(url1.getQuery())) {
+                if (!StringUtils.isEmpty(url1.getQuery())) {
                     newUrl = new URL(url1.getProtocol(), url1.getHost(), url1.getPort(),
                             url1.getFile() + "&" + param_normal);
                 } else {
@@ -271,7 +271,7 @@ public class TabFragment extends BaseFragment implements CommonWebViewClient.Net
                             url1.getFile() + "?" + param_normal);
                 }
 
-                if (!StringUtils2.isEmpty(url1.getRef())) {
+                if (!StringUtils.isEmpty(url1.getRef())) {
 
                     url = newUrl.toString() + "#" + url1.getRef();
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.synerel.vf.android.base.utils.StringUtils2;
+import com.synerel.vf.android.base.utils.StringUtils;
 import com.synerel.jr.finance.R;
 
 public class DropListItemView extends RelativeLayout {
@@ -30,7 +30,7 @@ public class DropListItemView extends RelativeLayout {
         iv = (ImageView) findViewById(R.id.iv_chose);
         tv = (TextView) findViewById(R.id.tv_show);
         TypedArray mTypedArray = mContext.obtainStyledAttributes(attrs, R.styleable.dropListItem);
-        if (!StringUtils2.isEmpty(mTypedArray)) {
+        if (!StringUtils.isEmpty(mTypedArray)) {
             leftText = mTypedArray.getString(R.styleable.dropListItem_leftText);
             colorRes = mTypedArray.getColor(R.styleable.dropListItem_leftTextColor, context.getResources().getColor(R.color.color_65));
             mTypedArray.recycle();

@@ -28,7 +28,6 @@ import com.synerel.vf.android.analytics.PageTracker;
 import com.synerel.vf.android.base.utils.PreferenceHelper;
 import com.synerel.vf.android.base.utils.StringUtils;
 import com.synerel.vf.android.base.utils.ToastUtils;
-import com.synerel.vf.android.base.utils.StringUtils2;
 import com.synerel.vf.android.common.fragment.BaseFragment;
 import com.synerel.vf.android.common.login.LoginHelper;
 import com.synerel.vf.android.common.util.PrefsUtil;
@@ -157,14 +156,14 @@ public class SettingFragment extends BaseFragment implements CustomerViewProvide
 
     @Override
     public void showUpdateDailog(VersionInfo entity) {
-        if(!StringUtils2.isEmpty(entity)){
-            if(!StringUtils2.isEmpty(entity.updateURL)){
+        if(!StringUtils.isEmpty(entity)){
+            if(!StringUtils.isEmpty(entity.updateURL)){
                 if(!entity.updateURL.startsWith("http")) {
                     entity.updateURL = "https://" + entity.updateURL;
                 }
             }
         }
-        if(StringUtils2.isEmpty(entity) || entity.update_type == null){
+        if(StringUtils.isEmpty(entity) || entity.update_type == null){
             return;
         }
         switch (entity.update_type){

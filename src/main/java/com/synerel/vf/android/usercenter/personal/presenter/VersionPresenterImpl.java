@@ -4,7 +4,7 @@ import com.synerel.vf.android.ApiManager;
 import com.synerel.vf.android.WalletApplication;
 import com.synerel.vf.android.api.callback.ApiCallback;
 import com.synerel.vf.android.base.utils.NetworkUtils;
-import com.synerel.vf.android.base.utils.StringUtils2;
+import com.synerel.vf.android.base.utils.StringUtils;
 import com.synerel.vf.android.uicomponent.loading.LoadingDialog;
 import com.synerel.vf.android.usercenter.api.model.VersionInfo;
 import com.synerel.vf.android.usercenter.personal.contract.UpdateContract;
@@ -57,7 +57,7 @@ public class VersionPresenterImpl implements UpdateContract.VersionPresenter
                 if(view.isActive())
                 {
                     LoadingDialog.dismiss();
-                    if (info != null && !StringUtils2.isLatestVersion(info.app_version))
+                    if (info != null && !StringUtils.isLatestVersion(info.app_version))
                     {
                         view.showUpdateDailog(info);
                     }

@@ -28,7 +28,7 @@ import com.synerel.vf.android.api.callback.ApiCallback;
 import com.synerel.vf.android.api.utils.EncodeUtils;
 import com.synerel.vf.android.base.utils.CaptchaImageUtils;
 import com.synerel.vf.android.base.utils.PasswordValidator;
-import com.synerel.vf.android.base.utils.StringUtils2;
+import com.synerel.vf.android.base.utils.StringUtils;
 import com.synerel.vf.android.base.utils.ToastUtils;
 import com.synerel.vf.android.common.activities.BaseActivity;
 import com.synerel.vf.android.uicomponent.loading.LoadingDialog;
@@ -110,7 +110,7 @@ public class FindPassInputAccountActivity extends BaseActivity {
             }
         });
         String phoneNumber = getIntent().getStringExtra(phoneNumberExtra);
-        if (!StringUtils2.isEmpty(phoneNumber)) {
+        if (!StringUtils.isEmpty(phoneNumber)) {
             accountEt.setText(phoneNumber);
         }
     }
@@ -192,7 +192,7 @@ public class FindPassInputAccountActivity extends BaseActivity {
             noticeTv.setText(getString(R.string.err_mobile));
             return;
         }
-        if (StringUtils2.isEmpty(sessionId) || StringUtils2.isEmpty(checkedAccount) || !checkedAccount.equals(account)) {
+        if (StringUtils.isEmpty(sessionId) || StringUtils.isEmpty(checkedAccount) || !checkedAccount.equals(account)) {
             //如果未验证过账号则会自动触发验证流程
             requestCheck(true);
             return;
@@ -270,7 +270,7 @@ public class FindPassInputAccountActivity extends BaseActivity {
                         sessionId = responseData.getSessionId();
                         //记录已获取会话的账号
                         checkedAccount = account;
-                        if (!StringUtils2.isEmpty(responseData.getCaptchaPic())) {
+                        if (!StringUtils.isEmpty(responseData.getCaptchaPic())) {
                             mSecureView.setVisibility(View.VISIBLE);
                             Drawable pic = CaptchaImageUtils.toDrawable(responseData.getCaptchaPic());
                             mSecureCheckPic.setImageDrawable(pic);
@@ -314,7 +314,7 @@ public class FindPassInputAccountActivity extends BaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         intentAccount = intent.getStringExtra(phoneNumberExtra);
-        if (!StringUtils2.isEmpty(intentAccount)) {
+        if (!StringUtils.isEmpty(intentAccount)) {
             accountEt.setText(intentAccount);
         }
     }
@@ -350,7 +350,7 @@ public class FindPassInputAccountActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (! StringUtils2.isEmpty(account) && StringUtils2.isEmpty(accountEt.getText().toString())) {
+        if (! StringUtils.isEmpty(account) && StringUtils.isEmpty(accountEt.getText().toString())) {
             accountEt.setText(account);
         }
         PageTracker.trackPage("page_jr_resetloginpwd_account");

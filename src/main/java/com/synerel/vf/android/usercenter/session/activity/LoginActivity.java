@@ -29,7 +29,6 @@ import com.synerel.vf.android.api.utils.EncodeUtils;
 import com.synerel.vf.android.base.utils.CaptchaImageUtils;
 import com.synerel.vf.android.base.utils.PasswordValidator;
 import com.synerel.vf.android.base.utils.StringUtils;
-import com.synerel.vf.android.base.utils.StringUtils2;
 import com.synerel.vf.android.base.utils.ToastUtils;
 import com.synerel.vf.android.common.activities.BaseActivity;
 import com.synerel.vf.android.common.api.model.HomeUrl;
@@ -138,7 +137,7 @@ public class LoginActivity extends BaseActivity {
             commonHolder = LoginHelper.loginCallback;
         }
         username = PrefsUtil.getString(this, "nick");
-        if (!StringUtils2.isEmpty(username)) {
+        if (!StringUtils.isEmpty(username)) {
             try {
                 accountEt.setText(EncodeUtils.decode(username));
                 accountEt.setSelection(accountEt.getText().toString().length());
@@ -427,7 +426,7 @@ public class LoginActivity extends BaseActivity {
                             sessionId = response.getSessionId();
                             checkedAccount = account;
                             loginSubmitBtn.setClickable(true);
-                            if (!StringUtils2.isEmpty(response.getCaptchaPic())) {
+                            if (!StringUtils.isEmpty(response.getCaptchaPic())) {
                                 mSecureView.setVisibility(View.VISIBLE);
                                 captchaDrawable = CaptchaImageUtils.decodeImage(response.getCaptchaPic());
                                 mSecureCheckPic.setImageDrawable(captchaDrawable);
@@ -477,7 +476,7 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         // 账号未校验或已变更时先校验账号, 取得 sessionId 后再登录
-        if (StringUtils2.isEmpty(sessionId) || StringUtils2.isEmpty(checkedAccount) || !checkedAccount.trim().equals(account)) {
+        if (StringUtils.isEmpty(sessionId) || StringUtils.isEmpty(checkedAccount) || !checkedAccount.trim().equals(account)) {
             checkAccount(true);
             return;
         }
@@ -541,7 +540,7 @@ public class LoginActivity extends BaseActivity {
             //修改密码成功
             if ("reset success".equals(((SessionRequest) event).header)) {
                 String name = (((SessionRequest) event).payload);
-                if (!StringUtils2.isEmpty(name)) {
+                if (!StringUtils.isEmpty(name)) {
                     accountEt.setText(name);
                 }
             }

@@ -28,7 +28,7 @@ import com.synerel.vf.android.api.callback.ApiCallback;
 import com.synerel.vf.android.api.utils.EncodeUtils;
 import com.synerel.vf.android.base.utils.CaptchaImageUtils;
 import com.synerel.vf.android.base.utils.PasswordValidator;
-import com.synerel.vf.android.base.utils.StringUtils2;
+import com.synerel.vf.android.base.utils.StringUtils;
 import com.synerel.vf.android.base.utils.ToastUtils;
 import com.synerel.vf.android.common.activities.BaseActivity;
 import com.synerel.vf.android.uicomponent.loading.LoadingDialog;
@@ -97,7 +97,7 @@ public class RegisterFirstStepActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (!StringUtils2.isEmpty(submittedPhone) && StringUtils2.isEmpty(phoneNumberEt.getText().toString())) {
+        if (!StringUtils.isEmpty(submittedPhone) && StringUtils.isEmpty(phoneNumberEt.getText().toString())) {
             phoneNumberEt.setText(submittedPhone);
         }
         PageTracker.trackPage("page_jr_register");
@@ -117,7 +117,7 @@ public class RegisterFirstStepActivity extends BaseActivity {
             }
         });
         String phoneNumber = getIntent().getStringExtra(phoneNumberExtraKey);
-        if (!StringUtils2.isEmpty(phoneNumber)) {
+        if (!StringUtils.isEmpty(phoneNumber)) {
             phoneNumberEt.setText(phoneNumber);
         }
     }
@@ -210,7 +210,7 @@ public class RegisterFirstStepActivity extends BaseActivity {
         if(!PasswordValidator.isMobile(submittedPhone.trim())){
             registerOneErrorTip.setVisibility(View.VISIBLE);
             registerOneErrorTip.setText(getString(R.string.j_enter_correct_phone));
-        }else if(StringUtils2.isEmpty(sessionId) || StringUtils2.isEmpty(checkedPhone) || !checkedPhone.equals(submittedPhone)){
+        }else if(StringUtils.isEmpty(sessionId) || StringUtils.isEmpty(checkedPhone) || !checkedPhone.equals(submittedPhone)){
             checkPhone(NextStepAction.goToRegisterNextStep);
         }else{
             String captchaCode = mCheckCodeText.getText().toString().trim();
@@ -314,7 +314,7 @@ public class RegisterFirstStepActivity extends BaseActivity {
                         LoadingDialog.dismiss();
                         sessionId = response.getSessionId();
                         checkedPhone = phone;
-                        if (!StringUtils2.isEmpty(response.getCaptchaPic())) {
+                        if (!StringUtils.isEmpty(response.getCaptchaPic())) {
                             mSecureView.setVisibility(View.VISIBLE);
                             captchaDrawable = CaptchaImageUtils.toDrawable(response.getCaptchaPic());
                             mSecureCheckPic.setImageDrawable(captchaDrawable);
