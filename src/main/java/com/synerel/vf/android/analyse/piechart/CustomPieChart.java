@@ -7,13 +7,14 @@ import android.view.MotionEvent;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.g.d;
-import com.github.mikephil.charting.i.e;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class CustomPieChart extends PieChart implements d {
+public class CustomPieChart extends PieChart implements OnChartValueSelectedListener {
     private ChartClickListener chartClickListener;
     protected MotionEvent curMotionEvent;
     private boolean oneDateClickNotWork;
@@ -110,9 +111,9 @@ public class CustomPieChart extends PieChart implements d {
     }
 
     @Override
-    public void onValueSelected(Entry e, com.github.mikephil.charting.d.d highlight) {
+    public void onValueSelected(Entry e, Highlight highlight) {
         if (chartClickListener != null) {
-            chartClickListener.onItemClick((int) highlight.a(), null, highlight);
+            chartClickListener.onItemClick(highlight.getXIndex(), null, highlight);
         }
     }
 
@@ -135,9 +136,9 @@ public class CustomPieChart extends PieChart implements d {
     private boolean checkIsOtherBlock() {
         HashMap<Integer, RectF> fSelects = ((CustomPieChartRenderer) mRenderer).getLeadLineRects();
         if (fSelects != null && fSelects.size() > 0) {
-            e center = getCenter();
-            float xCenter = center.a();
-            float yCenter = center.c();
+            MPPointF center = getCenter();
+            float xCenter = center.getX();
+            float yCenter = center.getY();
             float x = curMotionEvent.getX();
             float y = curMotionEvent.getY();
             if (x > xCenter || y > yCenter) {
@@ -150,8 +151,8 @@ public class CustomPieChart extends PieChart implements d {
             float[] angles = getAbsoluteAngles();
             float startAngle = dataSetIndex > 0 ? angles[dataSetIndex - 1] : 0;
             if (angles.length > 2 && angle > startAngle - 270 && angle <= angles[dataSetIndex] - 270) {
-                com.github.mikephil.charting.d.d[] recoe = {new com.github.mikephil.charting.d.d(dataSetIndex, 0)};
-                highlightValues(recoe);
+                Highlight[] highlights = {new Highlight(dataSetIndex, 0)};
+                highlightValues(highlights);
                 if (chartClickListener != null) {
                     chartClickListener.onItemClick(dataSetIndex, null, null);
                 }
@@ -179,8 +180,8 @@ public class CustomPieChart extends PieChart implements d {
                 isSelect = true;
                 if (chartClickListener != null) {
                     int dataSetIndex = item.getKey();
-                    com.github.mikephil.charting.d.d[] recoe = {new com.github.mikephil.charting.d.d(dataSetIndex, 0)};
-                    highlightValues(recoe);
+                    Highlight[] highlights = {new Highlight(dataSetIndex, 0)};
+                    highlightValues(highlights);
                     chartClickListener.onItemClick(dataSetIndex, null, null);
                     return;
                 }

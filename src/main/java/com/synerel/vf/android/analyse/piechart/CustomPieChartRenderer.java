@@ -8,8 +8,8 @@ import android.graphics.RectF;
 import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
-import com.github.mikephil.charting.i.e;
 import com.github.mikephil.charting.renderer.PieChartRenderer;
+import com.github.mikephil.charting.utils.MPPointF;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.HashMap;
@@ -44,7 +44,7 @@ public class CustomPieChartRenderer extends PieChartRenderer {
         float sum = data.getDataSet().getYValueSum();
         float[] drawAngles = mChart.getDrawAngles();
         float[] absoluteAngles = mChart.getAbsoluteAngles();
-        e center = mChart.getCenter();
+        MPPointF center = mChart.getCenter();
         float radius = mChart.getRadius();
         int lastBlock = -1;
         for (int i = 0; i < drawAngles.length; i++) {
@@ -62,10 +62,10 @@ public class CustomPieChartRenderer extends PieChartRenderer {
             float cos = (float) Math.cos(Math.toRadians(middle));
             float sin = (float) Math.sin(Math.toRadians(middle));
             float length = radius * (small ? 0.1f : 0.2f);
-            float x1 = center.a() + radius * cos;
-            float y1 = center.c() + radius * sin;
-            float x2 = center.a() + (radius + length) * cos;
-            float y2 = center.c() + (radius + length) * sin;
+            float x1 = center.getX() + radius * cos;
+            float y1 = center.getY() + radius * sin;
+            float x2 = center.getX() + (radius + length) * cos;
+            float y2 = center.getY() + (radius + length) * sin;
             float x3 = x2 + (cos < 0 ? -1 : 1) * radius * 0.3f;
             linePaint.setColor(getColor(i));
             c.drawLine(x1, y1, x2, y2, linePaint);

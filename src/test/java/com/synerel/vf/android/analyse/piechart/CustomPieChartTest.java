@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.google.gson.Gson;
 import com.synerel.vf.android.AppTestRunner;
 import com.synerel.vf.android.analyse.model.AssetAnalyseModel;
@@ -44,7 +45,7 @@ public class CustomPieChartTest {
         final List<Integer> clicks = new ArrayList<Integer>();
         chart.setOnChartClickListener(new ChartClickListener() {
             @Override
-            public void onItemClick(int dataSetIndex, Entry e, com.github.mikephil.charting.d.d h) {
+            public void onItemClick(int dataSetIndex, Entry e, Highlight h) {
                 clicks.add(dataSetIndex);
             }
 

@@ -12,9 +12,11 @@ import android.view.View;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.data.PieData;
-import com.github.mikephil.charting.i.e;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.listener.PieRadarChartTouchListener;
 import com.github.mikephil.charting.renderer.PieChartRenderer;
+import com.github.mikephil.charting.utils.MPPointF;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.List;
@@ -27,8 +29,8 @@ public class PieChart extends View {
     private PieData mData;
     private float[] mDrawAngles = new float[0];
     private float[] mAbsoluteAngles = new float[0];
-    private com.github.mikephil.charting.d.d[] mIndicesToHighlight;
-    private com.github.mikephil.charting.g.d mSelectionListener;
+    private Highlight[] mIndicesToHighlight;
+    private OnChartValueSelectedListener mSelectionListener;
 
     public PieChart(Context context) {
         super(context);
@@ -83,8 +85,8 @@ public class PieChart extends View {
         return 270f;
     }
 
-    public e getCenter() {
-        return new e(getWidth() / 2f, getHeight() / 2f);
+    public MPPointF getCenter() {
+        return new MPPointF(getWidth() / 2f, getHeight() / 2f);
     }
 
     /** Leaves room around the pie for lines and labels. */
@@ -111,27 +113,27 @@ public class PieChart extends View {
         return -1;
     }
 
-    public void setOnChartValueSelectedListener(com.github.mikephil.charting.g.d listener) {
+    public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
         mSelectionListener = listener;
     }
 
-    public void highlightValues(com.github.mikephil.charting.d.d[] highs) {
+    public void highlightValues(Highlight[] highs) {
         mIndicesToHighlight = highs;
         invalidate();
     }
 
-    public com.github.mikephil.charting.d.d[] getHighlighted() {
+    public Highlight[] getHighlighted() {
         return mIndicesToHighlight;
     }
 
     /** A tap: highlights the slice (or none) and tells the listener. */
-    public void highlightTouch(com.github.mikephil.charting.d.d high) {
-        highlightValues(high == null ? null : new com.github.mikephil.charting.d.d[]{high});
+    public void highlightTouch(Highlight high) {
+        highlightValues(high == null ? null : new Highlight[]{high});
         if (mSelectionListener != null) {
             if (high == null) {
                 mSelectionListener.onNothingSelected();
             } else {
-                mSelectionListener.onValueSelected(mData.getDataSet().getYVals().get(high.a()), high);
+                mSelectionListener.onValueSelected(mData.getDataSet().getYVals().get(high.getXIndex()), high);
             }
         }
     }

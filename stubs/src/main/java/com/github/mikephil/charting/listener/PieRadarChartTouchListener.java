@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.highlight.Highlight;
 
 public class PieRadarChartTouchListener implements View.OnTouchListener {
     protected PieChart mChart;
@@ -30,7 +31,7 @@ public class PieRadarChartTouchListener implements View.OnTouchListener {
         if (mChart.distanceToCenter(e.getX(), e.getY()) <= mChart.getRadius()) {
             index = mChart.getIndexForAngle(mChart.getAngleForPoint(e.getX(), e.getY()));
         }
-        mChart.highlightTouch(index < 0 ? null : new com.github.mikephil.charting.d.d(index, 0));
+        mChart.highlightTouch(index < 0 ? null : new Highlight(index, 0));
         return true;
     }
 }

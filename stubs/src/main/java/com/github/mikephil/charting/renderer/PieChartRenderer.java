@@ -8,7 +8,8 @@ import android.graphics.RectF;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.i.e;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public class PieChartRenderer {
@@ -30,15 +31,15 @@ public class PieChartRenderer {
     }
 
     public void drawData(Canvas c) {
-        e center = mChart.getCenter();
+        MPPointF center = mChart.getCenter();
         float[] drawAngles = mChart.getDrawAngles();
-        com.github.mikephil.charting.d.d[] highs = mChart.getHighlighted();
+        Highlight[] highs = mChart.getHighlighted();
         float angle = mChart.getRotationAngle();
         for (int i = 0; i < drawAngles.length; i++) {
-            boolean high = highs != null && highs.length > 0 && highs[0] != null && highs[0].a() == i;
+            boolean high = highs != null && highs.length > 0 && highs[0] != null && highs[0].getXIndex() == i;
             float r = mChart.getRadius() * (high ? 1.05f : 1f);
             mRenderPaint.setColor(getColor(i));
-            c.drawArc(new RectF(center.a() - r, center.c() - r, center.a() + r, center.c() + r), angle, drawAngles[i], true, mRenderPaint);
+            c.drawArc(new RectF(center.getX() - r, center.getY() - r, center.getX() + r, center.getY() + r), angle, drawAngles[i], true, mRenderPaint);
             angle += drawAngles[i];
         }
     }
