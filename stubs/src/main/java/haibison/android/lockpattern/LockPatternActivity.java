@@ -1,9 +1,10 @@
 /*
  * Stand-in for the customised android-lockpattern library (not published): the screen that creates a
  * gesture pattern or compares one with the saved pattern, under the names the app calls.
- * The pattern is the order in which the nine dots are tapped. Creating saves it under {@link #l} in the
- * app's preferences and posts a_2(SUCCESS). Comparing: a match answers 203 (unlocked), or with the extra
- * "reset_pass" removes the pattern and posts a_2(DELETE); "忘记手势密码" or back answers 202 (give up).
+ * The pattern is the order in which the nine dots are tapped. Creating saves it under {@link #PREF_KEY_PATTERN}
+ * in the app's preferences and posts LockPatternEvent(SUCCESS). Comparing: a match answers 203 (unlocked), or with
+ * the extra "reset_pass" removes the pattern and posts LockPatternEvent(DELETE); "忘记手势密码" or back answers 202
+ * (give up).
  */
 package haibison.android.lockpattern;
 
@@ -19,12 +20,11 @@ import android.widget.TextView;
 import com.synerel.vf.android.base.utils.PreferenceHelper;
 
 import de.greenrobot.event.EventBus;
-import haibison.android.lockpattern.b.a_2;
 
 public class LockPatternActivity extends Activity {
 
     /** Preference key of the saved pattern. */
-    public static final String l = "gesture_pwd_sp_key";
+    public static final String PREF_KEY_PATTERN = "gesture_pwd_sp_key";
 
     /** Extra: the pattern to compare with; absent when creating a new one. */
     public static final String EXTRA_PATTERN = "pattern";
@@ -36,27 +36,30 @@ public class LockPatternActivity extends Activity {
     private char[] expected;
     private TextView prompt;
 
-    /** Intent builder: {@code a(ctx)} creates a pattern, {@code a(ctx, pattern)} compares with one. */
-    public static class b {
+    /**
+     * Intent builder: {@code newPatternCreator(ctx)} creates a pattern, {@code newPatternComparator(ctx, pattern)}
+     * compares with one.
+     */
+    public static class IntentBuilder {
 
         private final Intent intent;
 
-        private b(Context context, char[] pattern) {
+        private IntentBuilder(Context context, char[] pattern) {
             intent = new Intent(context, LockPatternActivity.class);
             if (pattern != null) {
                 intent.putExtra(EXTRA_PATTERN, pattern);
             }
         }
 
-        public static b a(Context context) {
-            return new b(context, null);
+        public static IntentBuilder newPatternCreator(Context context) {
+            return new IntentBuilder(context, null);
         }
 
-        public static b a(Context context, char[] pattern) {
-            return new b(context, pattern);
+        public static IntentBuilder newPatternComparator(Context context, char[] pattern) {
+            return new IntentBuilder(context, pattern);
         }
 
-        public Intent a() {
+        public Intent build() {
             return intent;
         }
     }
@@ -119,15 +122,15 @@ public class LockPatternActivity extends Activity {
                 prompt.setText("至少连接4个点，请重新绘制");
                 return;
             }
-            PreferenceHelper.getInstance(this).putString(l, pattern);
-            EventBus.getDefault().post(new a_2(a_2.Type.SUCCESS));
+            PreferenceHelper.getInstance(this).putString(PREF_KEY_PATTERN, pattern);
+            EventBus.getDefault().post(new LockPatternEvent(LockPatternEvent.Type.SUCCESS));
             setResult(RESULT_OK);
         } else if (!pattern.equals(new String(expected))) {
             prompt.setText("密码错误，请重新绘制");
             return;
         } else if (getIntent().getBooleanExtra("reset_pass", false)) {
-            PreferenceHelper.getInstance(this).putString(l, "");
-            EventBus.getDefault().post(new a_2(a_2.Type.DELETE));
+            PreferenceHelper.getInstance(this).putString(PREF_KEY_PATTERN, "");
+            EventBus.getDefault().post(new LockPatternEvent(LockPatternEvent.Type.DELETE));
             setResult(RESULT_OK);
         } else {
             setResult(RESULT_UNLOCKED);

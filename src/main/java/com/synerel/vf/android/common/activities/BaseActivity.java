@@ -75,7 +75,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         if (needLockCheck && !"".equals(PreferenceHelper.getInstance(this)
-                                                        .getString(LockPatternActivity.l))
+                                                        .getString(LockPatternActivity.PREF_KEY_PATTERN))
                 && !"com.synerel.vf.android.BootPageActivity".equals(getClass().getName())) {
             if (!WalletApplication.getInstance().isLoggedIn()) {
                 WalletApplication.getInstance().setLoggedIn(true);
@@ -83,11 +83,11 @@ public abstract class BaseActivity extends AppCompatActivity {
                 lockPatternLaunched = true;
                 BaseActivity.needLockCheck = false;
 
-                Intent intent = LockPatternActivity.b.a(
+                Intent intent = LockPatternActivity.IntentBuilder.newPatternComparator(
                         this,
                         PreferenceHelper.getInstance(this)
-                                        .getString(LockPatternActivity.l)
-                                        .toCharArray()).a();
+                                        .getString(LockPatternActivity.PREF_KEY_PATTERN)
+                                        .toCharArray()).build();
                 if (WalletApplication.getInstance().getCurrentUser() != null) {
                     intent.putExtra("user_name", WalletApplication.getInstance().getCurrentUser().getNickName());
                 }

@@ -37,7 +37,7 @@ import haibison.android.lockpattern.LockPatternActivity;
 public class GestureLockTest extends PersonalScreens {
 
     private static String savedPattern() {
-        return PreferenceHelper.getInstance(WalletApplication.getInstance()).getString(LockPatternActivity.l);
+        return PreferenceHelper.getInstance(WalletApplication.getInstance()).getString(LockPatternActivity.PREF_KEY_PATTERN);
     }
 
     /** Opens the lock screen of {@code intent}, taps the dots and then {@code button}. */
@@ -78,7 +78,7 @@ public class GestureLockTest extends PersonalScreens {
 
     /** Back within a minute: no lock; away for 5 minutes: the lock asks for the pattern. */
     private Intent lockAfterFiveMinutes(ActivityController<PersonalInfoActivity> controller) {
-        PreferenceHelper.getInstance(controller.get()).putString(LockPatternActivity.l, "1478");
+        PreferenceHelper.getInstance(controller.get()).putString(LockPatternActivity.PREF_KEY_PATTERN, "1478");
         controller.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         controller.restart().resume();

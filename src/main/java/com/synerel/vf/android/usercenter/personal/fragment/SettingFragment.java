@@ -56,7 +56,7 @@ import haibison.android.lockpattern.LockPatternActivity;
  */
 public class SettingFragment extends BaseFragment implements CustomerViewProvider,UpdateContract.VersionView {
 
-    public static String GESTURE_PWD_SP_KEY = LockPatternActivity.l;
+    public static String GESTURE_PWD_SP_KEY = LockPatternActivity.PREF_KEY_PATTERN;
     @Bind(R.id.pay_password_item)
     VfMineItemView payPasswordItem;
     @Bind(R.id.login_password_item)
@@ -313,7 +313,7 @@ public class SettingFragment extends BaseFragment implements CustomerViewProvide
         if (gesturePwdIv.isSelected()) {
             PageTracker.trackEventWithProperty("active_jr_ssmm_withhold_switch", "{\"status\":\"0\"}");
             char[] password = PreferenceHelper.getInstance(getActivity()).getString(GESTURE_PWD_SP_KEY).toCharArray();
-            Intent intent = LockPatternActivity.b.a(getActivity(), password).a();
+            Intent intent = LockPatternActivity.IntentBuilder.newPatternComparator(getActivity(), password).build();
             if(WalletApplication.getInstance().getUserInfo() != null){
                 intent.putExtra("user_token",WalletApplication.getInstance().getUserInfo().getUserToken());
             }
@@ -322,7 +322,7 @@ public class SettingFragment extends BaseFragment implements CustomerViewProvide
             startActivityForFromDownIn(intent );
         } else {
             PageTracker.trackEventWithProperty("active_jr_ssmm_withhold_switch", "{\"status\":\"1\"}");
-            Intent intent = LockPatternActivity.b.a(getActivity()).a();
+            Intent intent = LockPatternActivity.IntentBuilder.newPatternCreator(getActivity()).build();
             if(WalletApplication.getInstance().getUserInfo() != null){
                 intent.putExtra("user_token",WalletApplication.getInstance().getUserInfo().getUserToken());
             }
@@ -369,8 +369,8 @@ public class SettingFragment extends BaseFragment implements CustomerViewProvide
         switcher.setSelected(isOpen);
     }
 
-    public void onEventMainThread(haibison.android.lockpattern.b.a_2 event) {
-        switch (event.a()) {
+    public void onEventMainThread(haibison.android.lockpattern.LockPatternEvent event) {
+        switch (event.getType()) {
             case SUCCESS:
                 gesturePwdIv.setSelected(true);
                 Handler handler = new Handler();

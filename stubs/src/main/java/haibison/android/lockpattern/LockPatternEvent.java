@@ -2,9 +2,9 @@
  * Stand-in for the customised android-lockpattern library (not published): the event its screen posts
  * on the app's EventBus when a pattern has been set or removed.
  */
-package haibison.android.lockpattern.b;
+package haibison.android.lockpattern;
 
-public class a_2 {
+public class LockPatternEvent {
 
     public enum Type {
         SUCCESS, DELETE
@@ -12,11 +12,11 @@ public class a_2 {
 
     private final Type type;
 
-    public a_2(Type type) {
+    public LockPatternEvent(Type type) {
         this.type = type;
     }
 
-    public Type a() {
+    public Type getType() {
         return type;
     }
 }
