@@ -125,7 +125,7 @@ public class ChartRenderer implements ChartDrawer {
         //y坐标轴
         Paint yTextPaint = new Paint();
         yTextPaint.setAntiAlias(true);
-        yTextPaint.setTextSize(DimenUtils.spToPx(scaledDensity, 10));
+        yTextPaint.setTextSize(DimenUtils.spToPx(scaledDensity, yLabelTextSize));
         yTextPaint.setTextAlign(Paint.Align.CENTER);
         yTextPaint.setColor(yLabelColor);
         NumberFormat numberFormat = NumberFormat.getInstance();
@@ -138,7 +138,7 @@ public class ChartRenderer implements ChartDrawer {
         //x坐标轴
         Paint xTextPaint = new Paint();
         xTextPaint.setAntiAlias(true);
-        xTextPaint.setTextSize(DimenUtils.spToPx(scaledDensity, 12));
+        xTextPaint.setTextSize(DimenUtils.spToPx(scaledDensity, labelTextSize));
         yTextPaint.setTextAlign(Paint.Align.CENTER);
         xTextPaint.setColor(xLabelColor);
         for (int i = 0; i < xItemCount; i++) {
@@ -202,7 +202,7 @@ public class ChartRenderer implements ChartDrawer {
         canvas.drawText(endVal, area.getPaddingLeft() + area.getInnerWidth() - xAxisStep / 2 - textRect.width() / 2 + 10, interpolate[xLabelList.size() - 1] - 20, xTextPaint);
     }
 
-    private float interpolateY(int x, float f1, float f2, float yValue) {
-        return f2 == f1 ? area.getPaddingTop() : area.getInnerHeight() * Math.abs(yValue - f1) / Math.abs(f2 - f1) + area.getPaddingTop();
+    private float interpolateY(int x, float firstYLabel, float lastYLabel, float yValue) {
+        return lastYLabel == firstYLabel ? area.getPaddingTop() : area.getInnerHeight() * Math.abs(yValue - firstYLabel) / Math.abs(lastYLabel - firstYLabel) + area.getPaddingTop();
     }
 }
