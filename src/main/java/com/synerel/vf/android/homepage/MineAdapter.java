@@ -716,7 +716,7 @@ public class MineAdapter extends BaseAdapter {
         @Override
         public void scaleImage() {
             int currentScreenWidth =
-                    ScreenUtil.getScreenWidth(context) - StringUtils.dip2px(context, 16.0F);
+                    ScreenUtil.getScreenWidth(context) - DimenUtil.dp2px(context, 16.0F);
             DimenUtil.scaleView(ivProduct, 718, 268, currentScreenWidth);
         }
     }

@@ -31,7 +31,6 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 import com.synerel.jr.finance.R;
 import com.synerel.vf.android.MainActivity;
 import com.synerel.vf.android.base.utils.DimenUtil;
-import com.synerel.vf.android.base.utils.StringUtils;
 import com.synerel.vf.android.base.utils.ToastUtils;
 import com.synerel.vf.android.common.dialog.CustomerViewProvider;
 import com.synerel.vf.android.common.dialog.DialogHelper;
@@ -98,7 +97,7 @@ public class MineFragment extends BaseFragment implements CustomerViewProvider, 
 	}
 
 	private void initView() {
-		BAR_STATE_DIS = StringUtils.dipToPx(mContext, 150.0F);
+		BAR_STATE_DIS = DimenUtil.dp2px(mContext, 150.0F);
 		mListView = (PullToRefreshListView) rootView.findViewById(R.id.pull_to_refresh_list_view);
 		mListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
 			@Override

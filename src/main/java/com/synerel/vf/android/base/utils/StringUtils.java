@@ -26,14 +26,6 @@ public class StringUtils {
         return !isEmpty(value);
     }
 
-    public static int dip2px(Context context, float dp) {
-        return DimenUtil.dp2px(context, dp);
-    }
-
-    public static int dipToPx(Context context, float dp) {
-        return DimenUtil.dp2px(context, dp);
-    }
-
     public static String getVersionName(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
