@@ -27,15 +27,15 @@ import java.util.List;
  */
 public class MineFinanceGridAdapter extends BaseAdapter {
 
-    private Boolean amountHidden;
+    private boolean amountVisible;
     protected List<ItemFinanceModel> items = new ArrayList<ItemFinanceModel>();
     private final Context context;
     private final MineContract.Presenter clickListener;
 
-    public MineFinanceGridAdapter(Context context, boolean amountHidden, MineContract.Presenter clickListener) {
+    public MineFinanceGridAdapter(Context context, boolean amountVisible, MineContract.Presenter clickListener) {
         this.context = context;
         this.clickListener = clickListener;
-        this.amountHidden = amountHidden;
+        this.amountVisible = amountVisible;
     }
 
     @Override
@@ -83,7 +83,7 @@ public class MineFinanceGridAdapter extends BaseAdapter {
     private void bindItem(final FinanceGridViewHolder holder, int position) {
         final ItemFinanceModel item = (ItemFinanceModel) getItem(position);
         holder.tvFinanceName.setText(StringUtils.isEmpty(item.moduleShowName) ? "" : item.moduleShowName);
-        if(!amountHidden){
+        if(!amountVisible){
             maskText(holder.tvFinanceProfit);
         }else{
             holder.tvFinanceProfit.setText(StringUtils.isEmpty(item.textShowName) ? "" : item.textShowName);
@@ -120,15 +120,15 @@ public class MineFinanceGridAdapter extends BaseAdapter {
         }
     }
 
-    public void updateItems(boolean amountHidden,List<ItemFinanceModel> newItems) {
-        this.amountHidden = amountHidden;
+    public void updateItems(boolean amountVisible,List<ItemFinanceModel> newItems) {
+        this.amountVisible = amountVisible;
         this.items.clear();
         items.addAll(newItems);
         notifyDataSetChanged();
     }
 
-    public void setAmountVisible(boolean hide){
-        amountHidden = hide;
+    public void setAmountVisible(boolean visible){
+        amountVisible = visible;
         notifyDataSetChanged();
     }
 
