@@ -100,31 +100,31 @@ public class HomePresenter implements
     }
 
     @Override
-    public void onActiveItemClick(int position, String targetUrl, String navType, String... extra) {
+    public void onActiveItemClick(int position, String targetUrl, String productId, String... extra) {
         if (!StringUtils.isEmpty(targetUrl)) {
             view.toLinkPage(targetUrl);
         }
-        PageTracker.trackEventWithSeq("active_jr_topbanner", navType, position);
+        PageTracker.trackEventWithSeq("active_jr_topbanner", productId, position);
     }
 
     @Override
-    public void onTabSelected(String targetUrl, String navType, int position) {
+    public void onBrandClick(String targetUrl, String activityId, int position) {
         if (!StringUtils.isEmpty(targetUrl)) {
             view.toLinkPage(targetUrl);
         }
-        PageTracker.trackEventWithProperty("active_jr_index_ppxc", "{\"id\":\"" + navType + "\",\"seq\":\"" + position + "\"}");
+        PageTracker.trackEventWithProperty("active_jr_index_ppxc", "{\"id\":\"" + activityId + "\",\"seq\":\"" + position + "\"}");
     }
 
     @Override
-    public void onCardPositionSaved(String targetUrl, String navType, int position) {
+    public void onProductClick(String targetUrl, String activityId, int position) {
         if (!StringUtils.isEmpty(targetUrl)) {
             view.toLinkPage(targetUrl);
         }
-        PageTracker.trackEventWithProperty("active_jr_index_cpxc", "{\"id\":\"" + navType + "\",\"seq\":\"" + position + "\"}");
+        PageTracker.trackEventWithProperty("active_jr_index_cpxc", "{\"id\":\"" + activityId + "\",\"seq\":\"" + position + "\"}");
     }
 
     @Override
-    public void onTabsOpen(String... extra) {
+    public void onRecommendClick(String... extra) {
         if (extra != null && extra.length > 0 && !StringUtils.isEmpty(extra[0])) {
             view.toLinkPage(extra[0]);
         }
@@ -284,7 +284,7 @@ public class HomePresenter implements
     }
 
     @Override
-    public void onUrlNavigate(String url) {
+    public void onAssetsClick(String url) {
         view.toFinanceAsset(url);
         PageTracker.trackEvent("active_jr_index_zzc");
     }
@@ -307,8 +307,8 @@ public class HomePresenter implements
     }
 
     @Override
-    public void onIncomeVisibilityChange(String url, boolean visible) {
-        if (visible) {
+    public void onAdvanceConsumeClick(String url, boolean wph) {
+        if (wph) {
             PageTracker.trackEvent("active_jr_index_wph");
             view.toWphTab(url);
         } else {
@@ -354,10 +354,6 @@ public class HomePresenter implements
     }
 
     public void assembleItems() {
-        if (financeInfo == null) {
-            if (indexInfo != null && indexInfo.modules != null && indexInfo.modules.size() == 0) {
-            }
-        }
         List<MineConvertModel> itemsList = new ArrayList<MineConvertModel>();
 
         if (indexInfo != null) {
@@ -410,7 +406,7 @@ public class HomePresenter implements
 
         if (LoginHelper.isLoggedIn()) {
             if (financeInfo != null) {
-                MineConvertType headerType = Boolean.valueOf(financeInfo.isBuy).booleanValue() ? MineConvertType.TYPE_HEADER_OLD_USER : MineConvertType.TYPE_HEADER_NEW_USER;
+                MineConvertType headerType = Boolean.valueOf(financeInfo.isBuy) ? MineConvertType.TYPE_HEADER_OLD_USER : MineConvertType.TYPE_HEADER_NEW_USER;
                 itemsList.add(0, new MineConvertModel(headerType, financeInfo));
                 if (financeInfo.prods != null && financeInfo.prods.size() > 0) {
                     itemsList.add(1, new MineConvertModel(MineConvertType.TYPE_HEADER_SUMMARIZE_FINANCE, financeInfo.prods));

@@ -283,7 +283,7 @@ public class MineAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
 
-                listener.onIncomeVisibilityChange(StringUtils.isEmpty(module.moduleUrl) ? "" : module.moduleUrl, wph);
+                listener.onAdvanceConsumeClick(StringUtils.isEmpty(module.moduleUrl) ? "" : module.moduleUrl, wph);
             }
         });
     }
@@ -312,7 +312,7 @@ public class MineAdapter extends BaseAdapter {
             productNotLoginViewHolder.ivProduct.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onCardPositionSaved(destinationUrl, model.activityId, model.getCurPositionInList());
+                    listener.onProductClick(destinationUrl, model.activityId, model.getCurPositionInList());
                 }
             });
         }
@@ -341,7 +341,7 @@ public class MineAdapter extends BaseAdapter {
             brandNotLoginViewHolder.ivBrand.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onTabSelected(destinationUrl, model.activityId, model.getCurPositionInList());
+                    listener.onBrandClick(destinationUrl, model.activityId, model.getCurPositionInList());
                 }
             });
         }
@@ -401,7 +401,7 @@ public class MineAdapter extends BaseAdapter {
         recommendFinanceViewHolder.ivImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onTabsOpen(new String[]{StringUtils.isEmpty(model.destinationURL) ? "" : model.destinationURL});
+                listener.onRecommendClick(new String[]{StringUtils.isEmpty(model.destinationURL) ? "" : model.destinationURL});
             }
         });
     }
@@ -452,11 +452,10 @@ public class MineAdapter extends BaseAdapter {
         if (StringUtils.isEmpty(mineFinanceModel.assetsUrl)) {
             oldUserViewHolder.financeContainer.setClickable(false);
         } else {
-            final MineFinanceModel finalMineFinanceModel = mineFinanceModel;
             oldUserViewHolder.financeContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onUrlNavigate(finalMineFinanceModel.assetsUrl);
+                    listener.onAssetsClick(mineFinanceModel.assetsUrl);
                 }
             });
         }
@@ -504,8 +503,8 @@ public class MineAdapter extends BaseAdapter {
         oldUserViewHolder.hideOrShowAmount.setImageResource(amountVisible ? R.drawable.icon_eye_show : R.drawable.icon_eye_hide);
     }
 
-    private void maskAmount(TextView tvYesterdayProfit) {
-        tvYesterdayProfit.setText("****");
+    private void maskAmount(TextView textView) {
+        textView.setText("****");
     }
 
     private void openPersonCenter() {

@@ -60,25 +60,25 @@ public interface MineContract {
 
         void onHelpCenterClick();
 
-        void onTabSelected(String url,String destinationURL, int index);
+        void onBrandClick(String url, String activityId, int position);
 
-        void onTabsOpen(String... args);
+        void onRecommendClick(String... args);
 
         void onRetryClick();
 
-        void onCardPositionSaved(String url, String id, int position);
+        void onProductClick(String url, String activityId, int position);
 
         void onRefresh();
 
-        void onIncomeVisibilityChange(String module,boolean need);
+        void onAdvanceConsumeClick(String url, boolean wph);
 
         void onActiveItemClick(int position, String link, String linkId,String... args);
 
-        void onMineLinkClick(String a, String url, String... args);
+        void onMineLinkClick(String url, String type, String... args);
 
-        void onIncomeToggle(boolean need);
+        void onIncomeToggle(boolean amountVisible);
 
-        void onUrlNavigate(String url);
+        void onAssetsClick(String url);
     }
 
 }

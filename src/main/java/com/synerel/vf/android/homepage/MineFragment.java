@@ -119,7 +119,7 @@ public class MineFragment extends BaseFragment implements CustomerViewProvider, 
 
 			@Override
 			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-				View child = ((ListView) mListView.getRefreshableView()).getChildAt(0);
+				View child = mListView.getRefreshableView().getChildAt(0);
 				changeBarStatue(firstVisibleItem, child == null ? 0 : child.getTop());
 			}
 		});
@@ -332,7 +332,7 @@ public class MineFragment extends BaseFragment implements CustomerViewProvider, 
 			llBarContainer.setVisibility(View.VISIBLE);
 		} else {
 			llBarContainer.setVisibility(View.VISIBLE);
-			final float ratio = (float) Math.min(BAR_STATE_DIS, Math.abs(top)) * 1.0f / (float) BAR_STATE_DIS;
+			final float ratio = (float) Math.min(BAR_STATE_DIS, Math.abs(top)) / BAR_STATE_DIS;
 			tvTitle.setAlpha(ratio);
 			mineDivider.setAlpha(0);
 		}
