@@ -79,7 +79,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /** The page's "go home": back to the home tab. */
-    public void initToolbar() {
+    public void showHomeTab() {
         showTab(TAB_HOME);
     }
 

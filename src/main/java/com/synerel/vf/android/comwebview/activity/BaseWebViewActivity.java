@@ -51,10 +51,10 @@ public class BaseWebViewActivity extends BaseActivity {
                 finish();
             }
         });
-        initToolbar();
+        loadPage();
     }
 
-    private void initToolbar() {
+    private void loadPage() {
         baseWebviewWb.loadUrl(url);
     }
 

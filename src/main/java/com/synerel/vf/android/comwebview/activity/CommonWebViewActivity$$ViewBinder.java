@@ -35,11 +35,11 @@ public class CommonWebViewActivity$$ViewBinder<T extends CommonWebViewActivity> 
     });
     view = finder.findRequiredView(source, R.id.net_error_container, "field 'netError'");
     target.netError = finder.castView(view, R.id.net_error_container, "field 'netError'");
-    view = finder.findRequiredView(source, R.id.tv_click_refresh, "field 'refreshTv' and method 'refresh2'");
+    view = finder.findRequiredView(source, R.id.tv_click_refresh, "field 'refreshTv' and method 'retry'");
     target.refreshTv = finder.castView(view, R.id.tv_click_refresh, "field 'refreshTv'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.refresh2();
+        target.retry();
       }
     });
   }

@@ -58,7 +58,7 @@ public class CommonWebViewActivity extends BaseActivity{
     }
 	
 	@OnClick(R.id.tv_click_refresh)
-    void refresh2(){
+    void retry(){
 		baseWebviewWb.reload();
     }
 	
@@ -116,10 +116,10 @@ public class CommonWebViewActivity extends BaseActivity{
 				}
             }
 		});
-		initToolbar();
+		initWebView();
 	}
 	
-	private void initToolbar() {
+	private void initWebView() {
 		baseWebviewWb.setWebViewClient(new ActivityWebViewClient(this));
 		baseWebviewWb.setWebChromeClient(chromeClient);
 		WebSettings webSettings = baseWebviewWb.getSettings();

@@ -117,7 +117,7 @@ public class CommonWebViewClient extends WebViewClient {
         } else if (url != null && (url.startsWith("shopapp://gohome")
                 || url.startsWith("shopapp://goHome"))) {
             if (context instanceof MainActivity) {
-                ((MainActivity) context).initToolbar();
+                ((MainActivity) context).showHomeTab();
             }
             return true;
         } else if (url != null && (url.startsWith("shopapp://")
