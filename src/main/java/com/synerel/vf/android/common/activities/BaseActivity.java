@@ -182,12 +182,12 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
         }
 
-        if (requestCode == 201 && resultCode == 202) {
+        if (requestCode == 201 && resultCode == LockPatternActivity.RESULT_GIVE_UP) {
             startActivity(new Intent(this, LoginActivity.class));
             LoginHelper.logout(this);
         }
 
-        if (requestCode == 201 && resultCode == 203) {
+        if (requestCode == 201 && resultCode == LockPatternActivity.RESULT_UNLOCKED) {
             BaseActivity.needLockCheck = false;
             BaseActivity.lockPatternLaunched = false;
         }

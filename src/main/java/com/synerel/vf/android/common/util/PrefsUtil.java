@@ -54,7 +54,7 @@ public class PrefsUtil {
 
     public static boolean getBoolean(Context context, String key, boolean defValue) {
         boolean isTrue = false;
-        if (StringUtils.isNotEmpty((Object) key)) {
+        if (StringUtils.isNotEmpty(key)) {
             prefs = context.getSharedPreferences(
                     context.getPackageName(), Context.MODE_PRIVATE);
             if (prefs != null) {
@@ -64,7 +64,7 @@ public class PrefsUtil {
         return isTrue;
     }
 
-    public static boolean remove2(Context ctx, String key) {
+    public static boolean remove(Context ctx, String key) {
         prefs = ctx.getSharedPreferences(ctx.getPackageName(), Context.MODE_PRIVATE);
         return prefs.edit().remove(key).commit();
     }
