@@ -166,7 +166,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public String getUserToken2() {
+    public String getUserToken() {
         if (WalletApplication.getInstance().getUserInfo() != null) {
             return WalletApplication.getInstance().getUserInfo().getUserToken();
         }

@@ -306,7 +306,7 @@ public class BindPhoneActivity extends BaseActivity {
     }
 
     @Override
-    public String getUserToken2() {
+    public String getUserToken() {
         String user_token = "";
         if (LoginHelper.isLogin()) {
             user_token = WalletApplication.getInstance().getUserInfo().getUserToken();
@@ -321,7 +321,7 @@ public class BindPhoneActivity extends BaseActivity {
             captcha = checkCodeEt.getText().toString().trim();
         }
         Map<String, String> codeMap = new HashMap<String, String>();
-        codeMap.put("userToken", getUserToken2());
+        codeMap.put("userToken", getUserToken());
         codeMap.put("mobile", encodedPhone);
         codeMap.put("captchaCode", captcha);
         codeMap.put("sessionId", checkResponse.getSessionId());
@@ -374,7 +374,7 @@ public class BindPhoneActivity extends BaseActivity {
     public void verifySmsCode() {
         LoadingDialog.show(this);
         Map<String, String> codeMap = new HashMap<String, String>();
-        codeMap.put("userToken", getUserToken2());
+        codeMap.put("userToken", getUserToken());
         codeMap.put("verify", message_verti_et.getText().toString().trim());
         codeMap.put("token", token);
         codeMap.put("mobile", encodedPhone);

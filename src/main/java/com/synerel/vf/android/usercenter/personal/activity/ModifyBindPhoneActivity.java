@@ -276,7 +276,7 @@ public class ModifyBindPhoneActivity extends BaseActivity {
      * 获取usertoken，未登录时返回空串
      */
     @Override
-    public String getUserToken2() {
+    public String getUserToken() {
         String result = "";
         if (LoginHelper.isLoggedIn()) {
             result = WalletApplication.getInstance().getUserInfo().getUserToken();
@@ -287,7 +287,7 @@ public class ModifyBindPhoneActivity extends BaseActivity {
     public void sendVerifyCode(String captchaSum, String captchaText) {
         LoadingDialog.show(ModifyBindPhoneActivity.this);
 
-        ApiManager.userApi.getCheckVerificationCode(getUserToken2(), captchaSum, captchaText).enqueue(new ApiCallback<ModifyPhoneCode>() {
+        ApiManager.userApi.getCheckVerificationCode(getUserToken(), captchaSum, captchaText).enqueue(new ApiCallback<ModifyPhoneCode>() {
             @Override
             public void onSuccess(ModifyPhoneCode modifyPhoneCode) {
                 if (!StringUtils.isEmpty(phoneNumber)) {
@@ -323,7 +323,7 @@ public class ModifyBindPhoneActivity extends BaseActivity {
     public void submitVerify() {
         LoadingDialog.show(ModifyBindPhoneActivity.this);
         Map<String, String> params = new HashMap<>();
-        params.put("userToken", this.getUserToken2());
+        params.put("userToken", this.getUserToken());
         verifyCode = message_et.getText().toString().trim();
         params.put("verify", verifyCode);
         params.put("token", verifyToken);

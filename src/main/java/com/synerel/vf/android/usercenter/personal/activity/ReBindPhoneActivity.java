@@ -277,7 +277,7 @@ public class ReBindPhoneActivity extends BaseActivity {
     }
 
     @Override
-    public String getUserToken2() {
+    public String getUserToken() {
 
         String result = "";
         if (LoginHelper.isLoggedIn()) {
@@ -296,7 +296,7 @@ public class ReBindPhoneActivity extends BaseActivity {
         }
 
         Map<String, String> queryMap = new HashMap<String, String>();
-        queryMap.put("userToken", this.getUserToken2());
+        queryMap.put("userToken", this.getUserToken());
         queryMap.put("mobile", this.encodedPhone);
         queryMap.put("captchaCode", caption);
         queryMap.put("sessionId", checkResponse.getSessionId());
@@ -358,7 +358,7 @@ public class ReBindPhoneActivity extends BaseActivity {
     public void submitNewPhone() {
         LoadingDialog.show(this);
         Map<String, String> queryMapBindMobile = new HashMap<>();
-        queryMapBindMobile.put("userToken", this.getUserToken2());
+        queryMapBindMobile.put("userToken", this.getUserToken());
         verifyCode = message_verti_et.getText().toString().trim();
         queryMapBindMobile.put("verify", verifyCode);
 
