@@ -31,7 +31,6 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 import com.synerel.jr.finance.R;
 import com.synerel.vf.android.MainActivity;
 import com.synerel.vf.android.base.utils.DimenUtil;
-import com.synerel.vf.android.base.utils.StringUtils2;
 import com.synerel.vf.android.base.utils.ToastUtils;
 import com.synerel.vf.android.common.dialog.CustomerViewProvider;
 import com.synerel.vf.android.common.dialog.DialogHelper;
@@ -98,7 +97,7 @@ public class MineFragment extends BaseFragment implements CustomerViewProvider, 
 	}
 
 	private void initView() {
-		BAR_STATE_DIS = StringUtils2.dipToPx(mContext, 150.0F);
+		BAR_STATE_DIS = DimenUtil.dp2px(mContext, 150.0F);
 		mListView = (PullToRefreshListView) rootView.findViewById(R.id.pull_to_refresh_list_view);
 		mListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
 			@Override
@@ -120,7 +119,7 @@ public class MineFragment extends BaseFragment implements CustomerViewProvider, 
 
 			@Override
 			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-				View child = ((ListView) mListView.getRefreshableView()).getChildAt(0);
+				View child = mListView.getRefreshableView().getChildAt(0);
 				changeBarStatue(firstVisibleItem, child == null ? 0 : child.getTop());
 			}
 		});
@@ -333,7 +332,7 @@ public class MineFragment extends BaseFragment implements CustomerViewProvider, 
 			llBarContainer.setVisibility(View.VISIBLE);
 		} else {
 			llBarContainer.setVisibility(View.VISIBLE);
-			final float ratio = (float) Math.min(BAR_STATE_DIS, Math.abs(top)) * 1.0f / (float) BAR_STATE_DIS;
+			final float ratio = (float) Math.min(BAR_STATE_DIS, Math.abs(top)) / BAR_STATE_DIS;
 			tvTitle.setAlpha(ratio);
 			mineDivider.setAlpha(0);
 		}

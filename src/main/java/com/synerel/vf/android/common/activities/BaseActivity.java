@@ -22,7 +22,7 @@ import com.synerel.vf.android.WalletApplication;
 import com.synerel.vf.android.base.utils.DimenUtil;
 import com.synerel.vf.android.base.utils.LogUtil;
 import com.synerel.vf.android.base.utils.PreferenceHelper;
-import com.synerel.vf.android.base.utils.StringUtils2;
+import com.synerel.vf.android.base.utils.StringUtils;
 import com.synerel.vf.android.common.login.LoginHelper;
 import com.synerel.vf.android.usercenter.session.activity.LoginActivity;
 import com.jalsalia.sdk.viplog.CpFrontBack;
@@ -75,7 +75,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         if (needLockCheck && !"".equals(PreferenceHelper.getInstance(this)
-                                                        .getString(LockPatternActivity.l))
+                                                        .getString(LockPatternActivity.PREF_KEY_PATTERN))
                 && !"com.synerel.vf.android.BootPageActivity".equals(getClass().getName())) {
             if (!WalletApplication.getInstance().isLoggedIn()) {
                 WalletApplication.getInstance().setLoggedIn(true);
@@ -83,11 +83,11 @@ public abstract class BaseActivity extends AppCompatActivity {
                 lockPatternLaunched = true;
                 BaseActivity.needLockCheck = false;
 
-                Intent intent = LockPatternActivity.b.a(
+                Intent intent = LockPatternActivity.IntentBuilder.newPatternComparator(
                         this,
                         PreferenceHelper.getInstance(this)
-                                        .getString(LockPatternActivity.l)
-                                        .toCharArray()).a();
+                                        .getString(LockPatternActivity.PREF_KEY_PATTERN)
+                                        .toCharArray()).build();
                 if (WalletApplication.getInstance().getCurrentUser() != null) {
                     intent.putExtra("user_name", WalletApplication.getInstance().getCurrentUser().getNickName());
                 }
@@ -166,7 +166,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public String getUserToken2() {
+    public String getUserToken() {
         if (WalletApplication.getInstance().getUserInfo() != null) {
             return WalletApplication.getInstance().getUserInfo().getUserToken();
         }
@@ -177,17 +177,17 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == LoginHelper.LOGIN_REQUEST_CODE && resultCode == RESULT_OK) {
-            if(LoginHelper.loginCallback != null && !StringUtils2.isEmpty(WalletApplication.getInstance().getUserInfo())) {
+            if(LoginHelper.loginCallback != null && !StringUtils.isEmpty(WalletApplication.getInstance().getUserInfo())) {
                 LoginHelper.loginCallback.onLoggedIn(WalletApplication.getInstance().getUserInfo());
             }
         }
 
-        if (requestCode == 201 && resultCode == 202) {
+        if (requestCode == 201 && resultCode == LockPatternActivity.RESULT_GIVE_UP) {
             startActivity(new Intent(this, LoginActivity.class));
             LoginHelper.logout(this);
         }
 
-        if (requestCode == 201 && resultCode == 203) {
+        if (requestCode == 201 && resultCode == LockPatternActivity.RESULT_UNLOCKED) {
             BaseActivity.needLockCheck = false;
             BaseActivity.lockPatternLaunched = false;
         }

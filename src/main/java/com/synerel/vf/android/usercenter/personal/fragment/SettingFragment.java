@@ -28,7 +28,6 @@ import com.synerel.vf.android.analytics.PageTracker;
 import com.synerel.vf.android.base.utils.PreferenceHelper;
 import com.synerel.vf.android.base.utils.StringUtils;
 import com.synerel.vf.android.base.utils.ToastUtils;
-import com.synerel.vf.android.base.utils.StringUtils2;
 import com.synerel.vf.android.common.fragment.BaseFragment;
 import com.synerel.vf.android.common.login.LoginHelper;
 import com.synerel.vf.android.common.util.PrefsUtil;
@@ -57,7 +56,7 @@ import haibison.android.lockpattern.LockPatternActivity;
  */
 public class SettingFragment extends BaseFragment implements CustomerViewProvider,UpdateContract.VersionView {
 
-    public static String GESTURE_PWD_SP_KEY = LockPatternActivity.l;
+    public static String GESTURE_PWD_SP_KEY = LockPatternActivity.PREF_KEY_PATTERN;
     @Bind(R.id.pay_password_item)
     VfMineItemView payPasswordItem;
     @Bind(R.id.login_password_item)
@@ -157,14 +156,14 @@ public class SettingFragment extends BaseFragment implements CustomerViewProvide
 
     @Override
     public void showUpdateDailog(VersionInfo entity) {
-        if(!StringUtils2.isEmpty(entity)){
-            if(!StringUtils2.isEmpty(entity.updateURL)){
+        if(!StringUtils.isEmpty(entity)){
+            if(!StringUtils.isEmpty(entity.updateURL)){
                 if(!entity.updateURL.startsWith("http")) {
                     entity.updateURL = "https://" + entity.updateURL;
                 }
             }
         }
-        if(StringUtils2.isEmpty(entity) || entity.update_type == null){
+        if(StringUtils.isEmpty(entity) || entity.update_type == null){
             return;
         }
         switch (entity.update_type){
@@ -313,7 +312,7 @@ public class SettingFragment extends BaseFragment implements CustomerViewProvide
         if (gesturePwdIv.isSelected()) {
             PageTracker.trackEventWithProperty("active_jr_ssmm_withhold_switch", "{\"status\":\"0\"}");
             char[] password = PreferenceHelper.getInstance(getActivity()).getString(GESTURE_PWD_SP_KEY).toCharArray();
-            Intent intent = LockPatternActivity.b.a(getActivity(), password).a();
+            Intent intent = LockPatternActivity.IntentBuilder.newPatternComparator(getActivity(), password).build();
             if(WalletApplication.getInstance().getUserInfo() != null){
                 intent.putExtra("user_token",WalletApplication.getInstance().getUserInfo().getUserToken());
             }
@@ -322,7 +321,7 @@ public class SettingFragment extends BaseFragment implements CustomerViewProvide
             startActivityForFromDownIn(intent );
         } else {
             PageTracker.trackEventWithProperty("active_jr_ssmm_withhold_switch", "{\"status\":\"1\"}");
-            Intent intent = LockPatternActivity.b.a(getActivity()).a();
+            Intent intent = LockPatternActivity.IntentBuilder.newPatternCreator(getActivity()).build();
             if(WalletApplication.getInstance().getUserInfo() != null){
                 intent.putExtra("user_token",WalletApplication.getInstance().getUserInfo().getUserToken());
             }
@@ -369,8 +368,8 @@ public class SettingFragment extends BaseFragment implements CustomerViewProvide
         switcher.setSelected(isOpen);
     }
 
-    public void onEventMainThread(haibison.android.lockpattern.b.a_2 event) {
-        switch (event.a()) {
+    public void onEventMainThread(haibison.android.lockpattern.LockPatternEvent event) {
+        switch (event.getType()) {
             case SUCCESS:
                 gesturePwdIv.setSelected(true);
                 Handler handler = new Handler();
